@@ -1,0 +1,8 @@
+package oracle.cluster.common;
+
+/**
+ * The results of a verification.
+ */
+public interface ResultSet
+{
+}

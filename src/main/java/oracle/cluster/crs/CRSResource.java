@@ -1,0 +1,8 @@
+package oracle.cluster.crs;
+
+/**
+ * A resource registered with the cluster daemon.
+ */
+public interface CRSResource
+{
+}

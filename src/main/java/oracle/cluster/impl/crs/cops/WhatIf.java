@@ -1,0 +1,52 @@
+package oracle.cluster.impl.crs.cops;
+
+import java.util.List;
+
+import oracle.cluster.impl.crs.ResourceAttribute;
+import oracle.cluster.impl.whatif.WhatIfActionPlanImpl;
+
+/**
+ * A what-if request to the cluster daemon: the event, and the plan its actions are written into.
+ */
+public class WhatIf
+{
+    /**
+     * The operations a what-if request can ask about.
+     */
+    public enum Operation
+    {
+        RES_ADD,
+        RES_MOD,
+        RES_START,
+        RES_STOP,
+        RES_RELOCATE,
+        RES_FAIL,
+        SRVPOOL_ADD,
+        SRVPOOL_MOD,
+        SRVPOOL_REMOVE,
+        SRVR_ADD,
+        SRVR_RELOCATE,
+        SRVR_REMOVE,
+        ACTPOLICY_SET
+    }
+
+    private final String m_firstEntity;
+    private final Operation m_operation;
+    private final String m_secondEntity;
+    private final boolean m_flag;
+    private final List<ResourceAttribute> m_attributes;
+    private final WhatIfActionPlanImpl m_result;
+    private final List<ResourceAttribute> m_overAttributes;
+
+    public WhatIf(String firstEntity, Operation operation, String secondEntity, boolean flag,
+            List<ResourceAttribute> attributes, WhatIfActionPlanImpl result, List<ResourceAttribute> overAttributes)
+    {
+        m_firstEntity = firstEntity;
+        m_operation = operation;
+        m_secondEntity = secondEntity;
+        m_flag = flag;
+        m_attributes = attributes;
+        m_result = result;
+        m_overAttributes = overAttributes;
+    }
+}

@@ -1,0 +1,8 @@
+package oracle.cluster.nodeapps;
+
+/**
+ * A listener of the cluster.
+ */
+public interface Listener
+{
+}

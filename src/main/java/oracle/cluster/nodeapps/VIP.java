@@ -1,0 +1,8 @@
+package oracle.cluster.nodeapps;
+
+/**
+ * A node virtual IP of the cluster.
+ */
+public interface VIP
+{
+}

@@ -1,0 +1,8 @@
+package oracle.cluster.server;
+
+/**
+ * A group of servers of the cluster.
+ */
+public interface ServerGroup
+{
+}

@@ -1,0 +1,8 @@
+package oracle.cluster.storage;
+
+/**
+ * Shared storage of the cluster.
+ */
+public interface Storage
+{
+}

@@ -1,0 +1,25 @@
+package oracle.cluster.util;
+
+import oracle.cluster.common.ManageableEntityException;
+import oracle.ops.mgmt.nls.MessageKey;
+
+/**
+ * The entity is already enabled.
+ */
+public class AlreadyEnabledException extends ManageableEntityException
+{
+    public AlreadyEnabledException(MessageKey key, Object... args)
+    {
+        super(key, args);
+    }
+
+    public AlreadyEnabledException(MessageKey key, Throwable cause, Object... args)
+    {
+        super(key, cause, args);
+    }
+
+    public AlreadyEnabledException(Throwable cause)
+    {
+        super(cause);
+    }
+}

@@ -1,0 +1,25 @@
+package oracle.cluster.util;
+
+import oracle.cluster.common.ManageableEntityException;
+import oracle.ops.mgmt.nls.MessageKey;
+
+/**
+ * The entity is already stopped.
+ */
+public class AlreadyStoppedException extends ManageableEntityException
+{
+    public AlreadyStoppedException(MessageKey key, Object... args)
+    {
+        super(key, args);
+    }
+
+    public AlreadyStoppedException(MessageKey key, Throwable cause, Object... args)
+    {
+        super(key, cause, args);
+    }
+
+    public AlreadyStoppedException(Throwable cause)
+    {
+        super(cause);
+    }
+}

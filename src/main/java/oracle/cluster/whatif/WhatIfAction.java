@@ -1,0 +1,8 @@
+package oracle.cluster.whatif;
+
+/**
+ * An action that a what-if event would cause.
+ */
+public interface WhatIfAction
+{
+}

@@ -1,0 +1,40 @@
+package oracle.ops.mgmt.command.registry;
+
+import oracle.ops.mgmt.command.Command;
+import oracle.ops.mgmt.nativesystem.NativeResult;
+
+/**
+ * Deletes a value of a registry key on a node.
+ */
+public class DeleteRegValueCommand extends Command
+{
+    private final String m_key;
+    private final String m_valueName;
+
+    public DeleteRegValueCommand(String node, String key, String valueName)
+    {
+        super(node);
+        m_key = key;
+        m_valueName = valueName;
+    }
+
+    @Override
+    protected void run(NativeResult result) throws Exception
+    {
+        throw new UnsupportedOperationException();
+    }
+
+    @Override
+    protected NativeResult createResult()
+    {
+        return new RegistryNativeResult();
+    }
+
+    /**
+     * @return the result of the last execution
+     */
+    public RegistryNativeResult getResultObject()
+    {
+        return (RegistryNativeResult) getCommandResult();
+    }
+}
