@@ -1,18 +1,54 @@
 package oracle.ops.mgmt.cluster;
 
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.Function;
+
 import oracle.ops.mgmt.command.Command;
+import oracle.ops.mgmt.command.CommandFactory;
+import oracle.ops.mgmt.command.service.CheckServiceCommand;
+import oracle.ops.mgmt.command.service.CreateServiceCommand;
+import oracle.ops.mgmt.command.service.DeleteServiceCommand;
+import oracle.ops.mgmt.command.service.StartServiceCommand;
+import oracle.ops.mgmt.command.service.StopServiceCommand;
+import oracle.ops.mgmt.nativesystem.NativeResult;
+import oracle.ops.mgmt.nativesystem.NativeSystem;
+import oracle.ops.mgmt.nls.MessageBundle;
+import oracle.ops.mgmt.trace.Trace;
 
 /**
- * Runs operations on the nodes of the cluster.
+ * Runs operations on the nodes of the cluster. Each operation builds one command per node and
+ * submits them; the commands run on their nodes in parallel. The state of an instance (command
+ * buffer, blocking semaphore, response listener, transaction summary) is kept in its
+ * ClientResource.
+ *
+ * The service methods without a synchronous flag run now: they wait for their commands and throw
+ * a ClusterException naming each node that failed. The forms with the flag return at once when it
+ * is false, and a node's failure is then traced; checks and states always wait, as they answer
+ * only once they have run. Cluster-wide calls run on the active nodes.
  */
 public class ClusterConfig implements ClusterService
 {
+    private static MessageBundle s_msgBundle = MessageBundle.getMessageBundle("Prkc");
+
+    private final GetActiveNodes m_activeNodes;
+
+    private final ClientResource m_resource;
+
+    private ClusterConfig(GetActiveNodes activeNodes, int n)
+    {
+        m_activeNodes = activeNodes;
+        m_resource = new ClientResource(n);
+        m_resource.setListener(new RemoteResponseListener(m_resource));
+    }
+
     /**
-     * Returns a new configuration of the cluster.
+     * Returns a new configuration of the cluster; each caller destroys its own.
      */
     public static ClusterConfig init() throws ClusterException
     {
-        throw new UnsupportedOperationException();
+        GetActiveNodes activeNodes = GetActiveNodes.create();
+        return new ClusterConfig(activeNodes, activeNodes.getNodeNumber());
     }
 
     /**
@@ -20,40 +56,193 @@ public class ClusterConfig implements ClusterService
      */
     public static ClusterConfig init(int n) throws ClusterException
     {
-        throw new UnsupportedOperationException();
+        return new ClusterConfig(GetActiveNodes.create(), n);
     }
 
     /**
-     * Returns the number of nodes of the cluster.
+     * Returns the number of active nodes of the cluster.
      */
     public int getNodeNumber()
     {
-        throw new UnsupportedOperationException();
+        return m_activeNodes.getNodeNumber();
     }
 
     /**
-     * Runs each command on its node.
+     * Runs each command on its node. Every command holds a result afterwards, also when this
+     * throws.
+     *
+     * @param synchronous true to return when all commands have finished, false to return once
+     *                    they are started
+     * @throws ClusterException when a command names a node that is not in the cluster
      */
     public void submit(Command[] commands, boolean synchronous) throws ClusterException
     {
-        throw new UnsupportedOperationException();
+        RemoteResponseListener listener = m_resource.getListener();
+        List<Command> notRun = new ArrayList<Command>();
+        int started = 0;
+        try
+        {
+            for (Command command : commands)
+            {
+                if (listener == null || !NativeSystem.isClusterNode(command.getNodeName()))
+                {
+                    // run here, so that it has a result: on a node outside the cluster it fails
+                    command.execute();
+                    if (listener != null)
+                        notRun.add(command);
+                    continue;
+                }
+                listener.dispatch(command, synchronous);
+                started++;
+            }
+            for (int i = 0; synchronous && i < started; i++)
+                m_resource.getSemaphore().acquire();
+        }
+        catch (InterruptedException e)
+        {
+            Thread.currentThread().interrupt();
+            throw new ClusterException(e.getMessage(), e);
+        }
+        if (!notRun.isEmpty())
+        {
+            List<String> nodes = new ArrayList<String>();
+            for (Command command : notRun)
+                nodes.add(command.getNodeName());
+            throw new ClusterException(s_msgBundle.getMessage("1174", true, String.join(",", nodes)),
+                    notRun.toArray(new Command[0]));
+        }
     }
 
     /**
-     * Waits until n operations have finished.
+     * Waits until at least n operations of this instance have finished, or none is outstanding;
+     * returns at once after destroy().
      */
     public void waitToCleanUp(int n) throws InterruptedException
     {
-        throw new UnsupportedOperationException();
+        RemoteResponseListener listener = m_resource.getListener();
+        if (listener != null)
+            listener.waitFor(n);
     }
 
     /**
-     * Releases the configuration.
+     * Releases the configuration: waiting stops and the listener is dropped. It may be called
+     * more than once.
      */
     public void destroy()
     {
-        throw new UnsupportedOperationException();
+        RemoteResponseListener listener = m_resource.getListener();
+        if (listener != null)
+            listener.close();
+        Trace.out(m_resource.getTransactionSummary());
+        m_resource.cleanUp();
+        m_resource.setStatus(ClientResource.DEAD);
     }
+
+    @Override
+    public void Execute()
+    {
+        execute();
+    }
+
+    /**
+     * Waits for every operation submitted and still outstanding.
+     */
+    @Override
+    public void execute()
+    {
+        try
+        {
+            waitToCleanUp(Integer.MAX_VALUE);
+        }
+        catch (InterruptedException e)
+        {
+            Thread.currentThread().interrupt();
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Command> T[] build(T[] commands, String[] nodes, Function<String, T> make)
+    {
+        CommandFactory factory = new CommandFactory();
+        for (int i = 0; i < nodes.length; i++)
+            commands[i] = (T) factory.CreateCommand(make.apply(nodes[i]), 0);
+        return commands;
+    }
+
+    /**
+     * @return the msgId lines of the bundle for the commands that failed, or null when none did;
+     *         each line's arguments are the service, the more values, the node and its error
+     */
+    static String errors(MessageBundle bundle, Command[] commands, String msgId, String service, String... more)
+    {
+        StringBuilder errors = new StringBuilder();
+        for (Command command : commands)
+        {
+            NativeResult result = command.getCommandResult();
+            if (result.getStatus())
+                continue;
+            List<Object> args = new ArrayList<Object>();
+            args.add(service);
+            for (String arg : more)
+                args.add(arg);
+            args.add(command.getNodeName());
+            args.add(result.getOSString());
+            errors.append(errors.length() == 0 ? "" : "\n").append(bundle.getMessage(msgId, true, args.toArray()));
+        }
+        return errors.length() == 0 ? null : errors.toString();
+    }
+
+    /**
+     * Submits the commands; when synchronous, a failure throws the msgId error of every node that
+     * failed, or, when failures are allowed, is traced and gives false.
+     */
+    private boolean run(Command[] commands, boolean synchronous, boolean allowFailure, String msgId, String service)
+            throws ClusterException
+    {
+        submit(commands, synchronous);
+        String errors = synchronous ? errors(s_msgBundle, commands, msgId, service) : null;
+        if (errors == null)
+            return true;
+        if (!allowFailure)
+            throw new ClusterException(errors);
+        Trace.out(errors);
+        return false;
+    }
+
+    private CheckServiceCommand[] check(String service, String[] nodes, int code) throws ClusterException
+    {
+        CheckServiceCommand[] commands = build(new CheckServiceCommand[nodes.length], nodes,
+                node -> new CheckServiceCommand(service, node, code));
+        run(commands, true, false, "1138", service);
+        return commands;
+    }
+
+    private boolean inState(String service, String[] nodes, int code) throws ClusterException
+    {
+        for (CheckServiceCommand command : check(service, nodes, code))
+            if (!command.isValidState())
+                return false;
+        return true;
+    }
+
+    private int state(String service, String[] nodes) throws ClusterException
+    {
+        int state = ClusterWindows.SERVICE_INVALID;
+        for (CheckServiceCommand command : check(service, nodes, CheckServiceCommand.CURRENT_STATE))
+        {
+            if (state != ClusterWindows.SERVICE_INVALID && state != command.getCurrentState())
+                return ClusterWindows.SERVICE_STATE_DIFFERENT;
+            state = command.getCurrentState();
+        }
+        return state;
+    }
+
+    private String[] cluster()
+    {
+        return m_activeNodes.getInternalNodeList();
+    }
+
+    // --- files, folders, listener and daemon ---
 
     public boolean copyFileCluster(String file, boolean synchronous) throws ClusterException
     {
@@ -155,259 +344,280 @@ public class ClusterConfig implements ClusterService
         throw new UnsupportedOperationException();
     }
 
+    // --- service forms with the synchronous flag ---
+
     public boolean startServiceCluster(String service, boolean synchronous) throws ClusterException
     {
-        throw new UnsupportedOperationException();
+        return startServiceOnNodes(service, cluster(), synchronous);
     }
 
     public boolean startServiceOnNodes(String service, String[] nodes, boolean synchronous) throws ClusterException
     {
-        throw new UnsupportedOperationException();
+        return run(build(new Command[nodes.length], nodes, node -> new StartServiceCommand(service, node)),
+                synchronous, false, "1125", service);
     }
 
     public boolean checkServiceCluster(String service, boolean synchronous) throws ClusterException
     {
-        throw new UnsupportedOperationException();
+        return checkServiceOnNodes(service, cluster(), synchronous);
     }
 
     public boolean checkServiceOnNodes(String service, String[] nodes, boolean synchronous) throws ClusterException
     {
-        throw new UnsupportedOperationException();
+        return checkServiceRunningOnNodes(service, nodes, synchronous);
     }
 
     public int getServiceStateCluster(String service, boolean synchronous) throws ClusterException
     {
-        throw new UnsupportedOperationException();
+        return state(service, cluster());
     }
 
     public int getServiceStateOnNodes(String service, String[] nodes, boolean synchronous) throws ClusterException
     {
-        throw new UnsupportedOperationException();
+        return state(service, nodes);
     }
 
     public boolean checkServiceRunningCluster(String service, boolean synchronous) throws ClusterException
     {
-        throw new UnsupportedOperationException();
+        return inState(service, cluster(), ClusterWindows.SERVICE_RUNNING);
     }
 
-    public boolean checkServiceRunningOnNodes(String service, String[] nodes, boolean synchronous) throws ClusterException
+    public boolean checkServiceRunningOnNodes(String service, String[] nodes, boolean synchronous)
+            throws ClusterException
     {
-        throw new UnsupportedOperationException();
+        return inState(service, nodes, ClusterWindows.SERVICE_RUNNING);
     }
 
     public boolean checkServiceStoppedCluster(String service, boolean synchronous) throws ClusterException
     {
-        throw new UnsupportedOperationException();
+        return inState(service, cluster(), ClusterWindows.SERVICE_STOPPED);
     }
 
-    public boolean checkServiceStoppedOnNodes(String service, String[] nodes, boolean synchronous) throws ClusterException
+    public boolean checkServiceStoppedOnNodes(String service, String[] nodes, boolean synchronous)
+            throws ClusterException
     {
-        throw new UnsupportedOperationException();
+        return inState(service, nodes, ClusterWindows.SERVICE_STOPPED);
     }
 
     public boolean checkServiceExistCluster(String service, boolean synchronous) throws ClusterException
     {
-        throw new UnsupportedOperationException();
+        return inState(service, cluster(), CheckServiceCommand.EXISTS);
     }
 
-    public boolean checkServiceExistOnNodes(String service, String[] nodes, boolean synchronous) throws ClusterException
+    public boolean checkServiceExistOnNodes(String service, String[] nodes, boolean synchronous)
+            throws ClusterException
     {
-        throw new UnsupportedOperationException();
+        return inState(service, nodes, CheckServiceCommand.EXISTS);
     }
 
     public boolean checkServiceNotExistCluster(String service, boolean synchronous) throws ClusterException
     {
-        throw new UnsupportedOperationException();
+        return inState(service, cluster(), CheckServiceCommand.NOT_EXISTS);
     }
 
-    public boolean checkServiceNotExistOnNodes(String service, String[] nodes, boolean synchronous) throws ClusterException
+    public boolean checkServiceNotExistOnNodes(String service, String[] nodes, boolean synchronous)
+            throws ClusterException
     {
-        throw new UnsupportedOperationException();
+        return inState(service, nodes, CheckServiceCommand.NOT_EXISTS);
     }
 
     public boolean stopServiceCluster(String service, boolean synchronous) throws ClusterException
     {
-        throw new UnsupportedOperationException();
+        return run(build(new Command[cluster().length], cluster(), node -> new StopServiceCommand(service, node)),
+                synchronous, false, "1126", service);
     }
 
-    public boolean createServiceCluster(String service, String filepath, int startMode, boolean synchronous) throws ClusterException
+    public boolean createServiceCluster(String service, String filepath, int startMode, boolean synchronous)
+            throws ClusterException
     {
-        throw new UnsupportedOperationException();
+        return createServiceOnNodes(service, filepath, cluster(), startMode, synchronous);
     }
 
-    public boolean createServiceOnNodes(String service, String filepath, String[] nodes, int startMode, boolean synchronous) throws ClusterException
+    public boolean createServiceOnNodes(String service, String filepath, String[] nodes, int startMode,
+            boolean synchronous) throws ClusterException
     {
-        throw new UnsupportedOperationException();
+        return createServiceOnNodes(service, filepath, startMode, null, null, null, nodes, synchronous);
     }
 
-    public boolean createServiceCluster(String service, String filepath, int startMode, String acctName, String pwd, String domain, boolean synchronous) throws ClusterException
+    public boolean createServiceCluster(String service, String filepath, int startMode, String acctName, String pwd,
+            String domain, boolean synchronous) throws ClusterException
     {
-        throw new UnsupportedOperationException();
+        return createServiceOnNodes(service, filepath, startMode, acctName, pwd, domain, cluster(), synchronous);
     }
 
-    public boolean createServiceOnNodes(String service, String filepath, int startMode, String acctName, String pwd, String domain, String[] nodes, boolean synchronous) throws ClusterException
+    public boolean createServiceOnNodes(String service, String filepath, int startMode, String acctName, String pwd,
+            String domain, String[] nodes, boolean synchronous) throws ClusterException
     {
-        throw new UnsupportedOperationException();
+        return run(build(new Command[nodes.length], nodes,
+                node -> new CreateServiceCommand(service, filepath, startMode, acctName, pwd, domain, node)),
+                synchronous, false, "1123", service);
     }
 
     public boolean deleteServiceCluster(String service, boolean synchronous) throws ClusterException
     {
-        throw new UnsupportedOperationException();
+        return run(build(new Command[cluster().length], cluster(), node -> new DeleteServiceCommand(service, node)),
+                synchronous, false, "1127", service);
     }
+
+    // --- ClusterService: run now ---
 
     @Override
     public boolean startServiceCluster(String service) throws ClusterException
     {
-        throw new UnsupportedOperationException();
+        return startServiceCluster(service, true);
     }
 
     @Override
     public boolean startServiceOnNodes(String service, String[] nodes) throws ClusterException
     {
-        throw new UnsupportedOperationException();
+        return startServiceOnNodes(service, nodes, true);
     }
 
     @Override
     public boolean checkServiceCluster(String service) throws ClusterException
     {
-        throw new UnsupportedOperationException();
+        return checkServiceCluster(service, true);
     }
 
     @Override
     public boolean checkServiceOnNodes(String service, String[] nodes) throws ClusterException
     {
-        throw new UnsupportedOperationException();
+        return checkServiceOnNodes(service, nodes, true);
     }
 
     @Override
     public int getServiceStateCluster(String service) throws ClusterException
     {
-        throw new UnsupportedOperationException();
+        return getServiceStateCluster(service, true);
     }
 
     @Override
     public int getServiceStateOnNodes(String service, String[] nodes) throws ClusterException
     {
-        throw new UnsupportedOperationException();
+        return getServiceStateOnNodes(service, nodes, true);
     }
 
     @Override
     public boolean checkServiceRunningCluster(String service) throws ClusterException
     {
-        throw new UnsupportedOperationException();
+        return checkServiceRunningCluster(service, true);
     }
 
     @Override
     public boolean checkServiceRunningOnNodes(String service, String[] nodes) throws ClusterException
     {
-        throw new UnsupportedOperationException();
+        return checkServiceRunningOnNodes(service, nodes, true);
     }
 
     @Override
     public boolean checkServiceStoppedCluster(String service) throws ClusterException
     {
-        throw new UnsupportedOperationException();
+        return checkServiceStoppedCluster(service, true);
     }
 
     @Override
     public boolean checkServiceStoppedOnNodes(String service, String[] nodes) throws ClusterException
     {
-        throw new UnsupportedOperationException();
+        return checkServiceStoppedOnNodes(service, nodes, true);
     }
 
     @Override
     public boolean checkServiceExistCluster(String service) throws ClusterException
     {
-        throw new UnsupportedOperationException();
+        return checkServiceExistCluster(service, true);
     }
 
     @Override
     public boolean checkServiceExistOnNodes(String service, String[] nodes) throws ClusterException
     {
-        throw new UnsupportedOperationException();
+        return checkServiceExistOnNodes(service, nodes, true);
     }
 
     @Override
     public boolean checkServiceNotExistCluster(String service) throws ClusterException
     {
-        throw new UnsupportedOperationException();
+        return checkServiceNotExistCluster(service, true);
     }
 
     @Override
     public boolean checkServiceNotExistOnNodes(String service, String[] nodes) throws ClusterException
     {
-        throw new UnsupportedOperationException();
+        return checkServiceNotExistOnNodes(service, nodes, true);
     }
 
     @Override
     public boolean stopServiceCluster(String service) throws ClusterException
     {
-        throw new UnsupportedOperationException();
+        return stopServiceCluster(service, true);
     }
 
     @Override
     public boolean stopServiceOnNodes(String service, String[] nodes) throws ClusterException
     {
-        throw new UnsupportedOperationException();
+        return stopServiceOnNodes(service, nodes, false, false);
     }
 
+    /**
+     * Stops the service on the nodes. With allowNotRmvable a node where it could not be stopped is
+     * traced and gives false instead of an exception; all nodes run this version, so
+     * allowUnmatchedVer changes nothing.
+     */
     @Override
-    public boolean stopServiceOnNodes(String service, String[] nodes, boolean allowNotRmvable, boolean allowUnmatchedVer) throws ClusterException
+    public boolean stopServiceOnNodes(String service, String[] nodes, boolean allowNotRmvable,
+            boolean allowUnmatchedVer) throws ClusterException
     {
-        throw new UnsupportedOperationException();
+        return run(build(new Command[nodes.length], nodes, node -> new StopServiceCommand(service, node)), true,
+                allowNotRmvable, "1126", service);
     }
 
     @Override
     public boolean createServiceCluster(String service, String filepath, int startMode) throws ClusterException
     {
-        throw new UnsupportedOperationException();
+        return createServiceCluster(service, filepath, startMode, true);
     }
 
     @Override
-    public boolean createServiceOnNodes(String service, String filepath, int startMode, String[] nodes) throws ClusterException
+    public boolean createServiceOnNodes(String service, String filepath, int startMode, String[] nodes)
+            throws ClusterException
     {
-        throw new UnsupportedOperationException();
+        return createServiceOnNodes(service, filepath, nodes, startMode, true);
     }
 
     @Override
-    public boolean createServiceCluster(String service, String filepath, int startMode, String acctName, String pwd, String domain) throws ClusterException
+    public boolean createServiceCluster(String service, String filepath, int startMode, String acctName, String pwd,
+            String domain) throws ClusterException
     {
-        throw new UnsupportedOperationException();
+        return createServiceCluster(service, filepath, startMode, acctName, pwd, domain, true);
     }
 
     @Override
-    public boolean createServiceOnNodes(String service, String filepath, int startMode, String acctName, String pwd, String domain, String[] nodes) throws ClusterException
+    public boolean createServiceOnNodes(String service, String filepath, int startMode, String acctName, String pwd,
+            String domain, String[] nodes) throws ClusterException
     {
-        throw new UnsupportedOperationException();
+        return createServiceOnNodes(service, filepath, startMode, acctName, pwd, domain, nodes, true);
     }
 
     @Override
     public boolean deleteServiceCluster(String service) throws ClusterException
     {
-        throw new UnsupportedOperationException();
+        return deleteServiceCluster(service, true);
     }
 
     @Override
     public boolean deleteServiceOnNodes(String service, String[] nodes) throws ClusterException
     {
-        throw new UnsupportedOperationException();
+        return deleteServiceOnNodes(service, nodes, false, false);
     }
 
+    /**
+     * Deletes the service on the nodes; the flags are read as by
+     * {@link #stopServiceOnNodes(String, String[], boolean, boolean)}.
+     */
     @Override
-    public boolean deleteServiceOnNodes(String service, String[] nodes, boolean stopService, boolean testService) throws ClusterException
+    public boolean deleteServiceOnNodes(String service, String[] nodes, boolean allowNotRmvable,
+            boolean allowUnmatchedVer) throws ClusterException
     {
-        throw new UnsupportedOperationException();
-    }
-
-    @Override
-    public void Execute()
-    {
-        throw new UnsupportedOperationException();
-    }
-
-    @Override
-    public void execute()
-    {
-        throw new UnsupportedOperationException();
+        return run(build(new Command[nodes.length], nodes, node -> new DeleteServiceCommand(service, node)), true,
+                allowNotRmvable, "1127", service);
     }
 }

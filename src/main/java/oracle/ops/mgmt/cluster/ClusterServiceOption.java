@@ -1,15 +1,27 @@
 package oracle.ops.mgmt.cluster;
 
+import java.util.HashMap;
 import java.util.Map;
 
+import oracle.ops.mgmt.command.Command;
+import oracle.ops.mgmt.command.CommandFactory;
+import oracle.ops.mgmt.command.service.CreateServiceDepCommand;
+import oracle.ops.mgmt.command.service.QueryServiceDepCommand;
+import oracle.ops.mgmt.command.service.RemoveServiceDepCommand;
+import oracle.ops.mgmt.nls.MessageBundle;
+import oracle.ops.util.Utils;
+
 /**
- * Service dependency operations on the nodes of the cluster.
+ * Service dependency operations on the nodes of the cluster, run through a ClusterConfig of its
+ * own. When synchronous, a node that failed gives a ClusterException naming it.
  */
 public class ClusterServiceOption
 {
+    private final ClusterConfig m_clusterConfig;
+
     public ClusterServiceOption() throws ClusterException
     {
-        throw new UnsupportedOperationException();
+        m_clusterConfig = ClusterConfig.init();
     }
 
     /**
@@ -17,7 +29,7 @@ public class ClusterServiceOption
      */
     public boolean createServiceDepCluster(String service, String[] deps, boolean synchronous) throws ClusterException
     {
-        throw new UnsupportedOperationException();
+        return createServiceDepOnNodes(service, deps, GetActiveNodes.create().getInternalNodeList(), synchronous);
     }
 
     /**
@@ -26,7 +38,10 @@ public class ClusterServiceOption
     public boolean createServiceDepOnNodes(String service, String[] deps, String[] nodes, boolean synchronous)
             throws ClusterException
     {
-        throw new UnsupportedOperationException();
+        Command[] commands = new Command[nodes.length];
+        for (int i = 0; i < nodes.length; i++)
+            commands[i] = new CreateServiceDepCommand(service, deps, nodes[i]);
+        return run(commands, synchronous, "1124", service, deps);
     }
 
     /**
@@ -34,7 +49,7 @@ public class ClusterServiceOption
      */
     public boolean removeServiceDepCluster(String service, String[] deps, boolean synchronous) throws ClusterException
     {
-        throw new UnsupportedOperationException();
+        return removeServiceDepOnNodes(service, deps, GetActiveNodes.create().getInternalNodeList(), synchronous);
     }
 
     /**
@@ -43,7 +58,10 @@ public class ClusterServiceOption
     public boolean removeServiceDepOnNodes(String service, String[] deps, String[] nodes, boolean synchronous)
             throws ClusterException
     {
-        throw new UnsupportedOperationException();
+        Command[] commands = new Command[nodes.length];
+        for (int i = 0; i < nodes.length; i++)
+            commands[i] = new RemoveServiceDepCommand(service, deps, nodes[i]);
+        return run(commands, synchronous, "1134", service, deps);
     }
 
     /**
@@ -51,23 +69,47 @@ public class ClusterServiceOption
      */
     public Map<String, String[]> queryServiceDepCluster(String service, boolean synchronous) throws ClusterException
     {
-        throw new UnsupportedOperationException();
+        return queryServiceDepOnNodes(service, GetActiveNodes.create().getInternalNodeList(), synchronous);
     }
 
     /**
-     * Returns the dependencies of the service on each of the nodes, keyed by the node as given.
+     * Returns the dependencies of the service on each of the nodes, keyed by the node as given. The
+     * answer needs the commands to have run, so this waits whatever the flag says.
      */
     public Map<String, String[]> queryServiceDepOnNodes(String service, String[] nodes, boolean synchronous)
             throws ClusterException
     {
-        throw new UnsupportedOperationException();
+        QueryServiceDepCommand[] commands = new QueryServiceDepCommand[nodes.length];
+        for (int i = 0; i < nodes.length; i++)
+            commands[i] = new QueryServiceDepCommand(service, nodes[i]);
+        m_clusterConfig.submit(commands, true);
+        Map<String, String[]> deps = new HashMap<String, String[]>();
+        String errors = ClusterConfig.errors(MessageBundle.getMessageBundle("Prkn"), commands, "1022", service);
+        if (errors != null)
+            throw new ClusterException(errors);
+        for (QueryServiceDepCommand command : commands)
+            deps.put(command.getNodeName(), Utils.getStringArray(command.getCommandResult().getResultString()[0], ","));
+        return deps;
+    }
+
+    private boolean run(Command[] commands, boolean synchronous, String msgId, String service, String[] deps)
+            throws ClusterException
+    {
+        CommandFactory factory = new CommandFactory();
+        for (int i = 0; i < commands.length; i++)
+            commands[i] = factory.CreateCommand(commands[i], 0);
+        m_clusterConfig.submit(commands, synchronous);
+        String errors = synchronous ? ClusterConfig.errors(MessageBundle.getMessageBundle("Prkc"), commands, msgId, service, Utils.getString(deps, ",")) : null;
+        if (errors != null)
+            throw new ClusterException(errors);
+        return true;
     }
 
     /**
-     * Releases the option object.
+     * Releases the configuration.
      */
     public void destroy()
     {
-        throw new UnsupportedOperationException();
+        m_clusterConfig.destroy();
     }
 }

@@ -112,6 +112,7 @@ public class ClusterWindows implements Constants
             // Service operations in BATCH mode are queued on ClusterBatch and run by execute().
             clusterService = new ClusterBatch();
             m_clusterRegistry = new ClusterRegistry();
+            m_clusterService = new ClusterServiceOption();
         }
         else if (m_mode == BLOCKING)
         {

@@ -1,16 +1,27 @@
 package oracle.ops.mgmt.cluster;
 
+import oracle.ops.mgmt.nativesystem.NativeSystem;
+
 /**
  * The active nodes of the cluster, read once when it is created.
  */
 public class GetActiveNodes
 {
+    private final String[] m_nodes;
+    private final String m_localNode;
+
+    private GetActiveNodes(String[] nodes, String localNode)
+    {
+        m_nodes = nodes;
+        m_localNode = localNode;
+    }
+
     /**
      * Reads the active nodes of the cluster.
      */
     public static GetActiveNodes create() throws ClusterException
     {
-        throw new UnsupportedOperationException();
+        return new GetActiveNodes(NativeSystem.getNodes(), NativeSystem.getLocalNode());
     }
 
     /**
@@ -18,7 +29,7 @@ public class GetActiveNodes
      */
     public String[] getInternalNodeList()
     {
-        throw new UnsupportedOperationException();
+        return m_nodes.clone();
     }
 
     /**
@@ -26,7 +37,7 @@ public class GetActiveNodes
      */
     public int getNodeNumber()
     {
-        throw new UnsupportedOperationException();
+        return m_nodes.length;
     }
 
     /**
@@ -34,6 +45,6 @@ public class GetActiveNodes
      */
     public String getNodeName()
     {
-        throw new UnsupportedOperationException();
+        return m_localNode;
     }
 }

@@ -1,6 +1,9 @@
 package oracle.ops.mgmt.command;
 
+import oracle.ops.mgmt.nativesystem.NativeException;
 import oracle.ops.mgmt.nativesystem.NativeResult;
+import oracle.ops.mgmt.nativesystem.SystemFactory;
+import oracle.ops.mgmt.nativesystem.WindowsSystem;
 
 /**
  * A command that runs on one node. execute() runs it there synchronously and keeps its result.
@@ -39,11 +42,16 @@ public abstract class Command
         try
         {
             run(result);
+            result.setStatus(true);
+        }
+        catch (NativeException e)
+        {
+            result.setOSErrCode(e.getErrorCode());
+            result.setOSString(e.getMessage());
         }
         catch (Exception e)
         {
             result.setException(e);
-            result.setStatus(false);
             result.setOSString(e.getMessage() == null ? e.toString() : e.getMessage());
         }
         m_result = result;
@@ -51,9 +59,18 @@ public abstract class Command
     }
 
     /**
-     * Does the work of the command on its node, recording the outcome in the result.
+     * Does the work of the command on its node and puts what it answers into the result; it
+     * returns normally on success.
      */
     protected abstract void run(NativeResult result) throws Exception;
+
+    /**
+     * @return the Windows system of the nodes
+     */
+    protected static WindowsSystem windows()
+    {
+        return (WindowsSystem) new SystemFactory().CreateSystem();
+    }
 
     /**
      * @return a new, empty result of the kind this command gives

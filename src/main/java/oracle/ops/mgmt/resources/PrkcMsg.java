@@ -61,6 +61,11 @@ public class PrkcMsg extends ListResourceBundle
             {"1153", new String[]{"Could not find the remote execution service folder on node {0}", "*Cause: The location of the remote execution service of the node is not known.", "*Action: Make sure the remote execution service is installed on the node."}},
             {"1160", new String[]{"Could not get environment variable {0} on nodes {1}: {2}", "*Cause: The environment variable could not be read on the nodes.", "*Action: Look at the operating system error in the message, correct the cause and try again."}},
             {"1161", new String[]{"Could not get the Windows domain of nodes {0}", "*Cause: The domain of the nodes could not be read.", "*Action: Make sure the nodes belong to a domain and try again."}},
-            {"1167", new String[]{"Could not resolve the path of registry key {0} on nodes {1}{2}", "*Cause: The path held by the registry key could not be resolved on the nodes.", "*Action: Look at the operating system error in the message, correct the cause and try again."}}
+            {"1167", new String[]{"Could not resolve the path of registry key {0} on nodes {1}{2}", "*Cause: The path held by the registry key could not be resolved on the nodes.", "*Action: Look at the operating system error in the message, correct the cause and try again."}},
+            {"1170", new String[]{"The file name is null or empty", "*Cause: No file was given.", "*Action: Give the path of the file."}},
+            {"1171", new String[]{"The node name is null or empty", "*Cause: No node was given.", "*Action: Give the name of the node."}},
+            {"1172", new String[]{"The node list is null or empty", "*Cause: No nodes were given.", "*Action: Give at least one node."}},
+            {"1173", new String[]{"The directory name is null or empty", "*Cause: No directory was given.", "*Action: Give the path of the directory."}},
+            {"1174", new String[]{"Node {0} is not a node of the cluster", "*Cause: The command named a node that is not part of the cluster.", "*Action: Give a node of the cluster."}}
         };
 }

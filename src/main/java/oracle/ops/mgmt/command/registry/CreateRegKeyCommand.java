@@ -1,12 +1,11 @@
 package oracle.ops.mgmt.command.registry;
 
-import oracle.ops.mgmt.command.Command;
 import oracle.ops.mgmt.nativesystem.NativeResult;
 
 /**
  * Creates a registry key on a node; a null subkey means the key itself.
  */
-public class CreateRegKeyCommand extends Command
+public class CreateRegKeyCommand extends RegistryCommand
 {
     private final String m_key;
     private final String m_subKey;
@@ -21,20 +20,6 @@ public class CreateRegKeyCommand extends Command
     @Override
     protected void run(NativeResult result) throws Exception
     {
-        throw new UnsupportedOperationException();
-    }
-
-    @Override
-    protected NativeResult createResult()
-    {
-        return new RegistryNativeResult();
-    }
-
-    /**
-     * @return the result of the last execution
-     */
-    public RegistryNativeResult getResultObject()
-    {
-        return (RegistryNativeResult) getCommandResult();
+        windows().createKey(getNodeName(), path(m_key, m_subKey));
     }
 }

@@ -1,12 +1,12 @@
 package oracle.ops.mgmt.command.registry;
 
-import oracle.ops.mgmt.command.Command;
 import oracle.ops.mgmt.nativesystem.NativeResult;
 
 /**
- * Deletes a registry key on a node; a subkey is taken relative to the key.
+ * Deletes a registry key on a node; a subkey is taken relative to the key. The key must have no
+ * subkeys.
  */
-public class DeleteRegKeyCommand extends Command
+public class DeleteRegKeyCommand extends RegistryCommand
 {
     private final String m_key;
     private final String m_subKey;
@@ -21,20 +21,6 @@ public class DeleteRegKeyCommand extends Command
     @Override
     protected void run(NativeResult result) throws Exception
     {
-        throw new UnsupportedOperationException();
-    }
-
-    @Override
-    protected NativeResult createResult()
-    {
-        return new RegistryNativeResult();
-    }
-
-    /**
-     * @return the result of the last execution
-     */
-    public RegistryNativeResult getResultObject()
-    {
-        return (RegistryNativeResult) getCommandResult();
+        windows().deleteKey(getNodeName(), path(m_key, m_subKey));
     }
 }

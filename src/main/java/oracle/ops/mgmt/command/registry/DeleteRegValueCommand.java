@@ -1,12 +1,11 @@
 package oracle.ops.mgmt.command.registry;
 
-import oracle.ops.mgmt.command.Command;
 import oracle.ops.mgmt.nativesystem.NativeResult;
 
 /**
  * Deletes a value of a registry key on a node.
  */
-public class DeleteRegValueCommand extends Command
+public class DeleteRegValueCommand extends RegistryCommand
 {
     private final String m_key;
     private final String m_valueName;
@@ -21,20 +20,6 @@ public class DeleteRegValueCommand extends Command
     @Override
     protected void run(NativeResult result) throws Exception
     {
-        throw new UnsupportedOperationException();
-    }
-
-    @Override
-    protected NativeResult createResult()
-    {
-        return new RegistryNativeResult();
-    }
-
-    /**
-     * @return the result of the last execution
-     */
-    public RegistryNativeResult getResultObject()
-    {
-        return (RegistryNativeResult) getCommandResult();
+        windows().deleteValue(getNodeName(), m_key, m_valueName);
     }
 }

@@ -1,14 +1,15 @@
 package oracle.ops.mgmt.command.registry;
 
-import oracle.ops.mgmt.command.Command;
 import oracle.ops.mgmt.nativesystem.NativeResult;
 
 /**
- * Tests whether a registry key exists on a node.
+ * Tests whether a registry key exists on a node. The command succeeds whether or not the key is
+ * found; getKeyExists() tells which.
  */
-public class ExistsRegKeyCommand extends Command
+public class ExistsRegKeyCommand extends RegistryCommand
 {
     private final String m_key;
+    private boolean m_exists = false;
 
     public ExistsRegKeyCommand(String node, String key)
     {
@@ -19,21 +20,7 @@ public class ExistsRegKeyCommand extends Command
     @Override
     protected void run(NativeResult result) throws Exception
     {
-        throw new UnsupportedOperationException();
-    }
-
-    @Override
-    protected NativeResult createResult()
-    {
-        return new RegistryNativeResult();
-    }
-
-    /**
-     * @return the result of the last execution
-     */
-    public RegistryNativeResult getResultObject()
-    {
-        return (RegistryNativeResult) getCommandResult();
+        m_exists = windows().keyExists(getNodeName(), m_key);
     }
 
     /**
@@ -41,6 +28,6 @@ public class ExistsRegKeyCommand extends Command
      */
     public boolean getKeyExists()
     {
-        throw new UnsupportedOperationException();
+        return m_exists;
     }
 }

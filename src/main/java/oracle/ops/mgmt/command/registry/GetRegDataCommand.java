@@ -1,44 +1,30 @@
 package oracle.ops.mgmt.command.registry;
 
-import oracle.ops.mgmt.command.Command;
 import oracle.ops.mgmt.nativesystem.NativeResult;
 
 /**
- * Reads a value of a registry key on a node.
+ * Reads a value of a registry key on a node into getDataObject(). The data keeps the type it was
+ * stored with, so a getter of another type answers null.
  */
-public class GetRegDataCommand extends Command
+public class GetRegDataCommand extends RegistryCommand
 {
     private final String m_key;
     private final String m_valueName;
-    private final int m_dataType;
-    private final RegistryKeyData m_data = new RegistryKeyData();
+    private RegistryKeyData m_data;
 
     public GetRegDataCommand(String node, String key, String valueName, int dataType)
     {
         super(node);
         m_key = key;
         m_valueName = valueName;
-        m_dataType = dataType;
+        m_data = new RegistryKeyData();
+        m_data.setDataType(dataType);
     }
 
     @Override
     protected void run(NativeResult result) throws Exception
     {
-        throw new UnsupportedOperationException();
-    }
-
-    @Override
-    protected NativeResult createResult()
-    {
-        return new RegistryNativeResult();
-    }
-
-    /**
-     * @return the result of the last execution
-     */
-    public RegistryNativeResult getResultObject()
-    {
-        return (RegistryNativeResult) getCommandResult();
+        m_data = windows().getValue(getNodeName(), m_key, m_valueName);
     }
 
     /**

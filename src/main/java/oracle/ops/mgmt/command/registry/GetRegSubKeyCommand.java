@@ -1,12 +1,13 @@
 package oracle.ops.mgmt.command.registry;
 
-import oracle.ops.mgmt.command.Command;
+import oracle.ops.mgmt.nativesystem.NativeException;
 import oracle.ops.mgmt.nativesystem.NativeResult;
 
 /**
- * Lists the subkeys of a registry key on a node, with their image paths when asked.
+ * Lists the subkeys of a registry key on a node into getDataObject(). With image paths, each
+ * subkey that has an ImagePath value is listed as "name|imagePath".
  */
-public class GetRegSubKeyCommand extends Command
+public class GetRegSubKeyCommand extends RegistryCommand
 {
     private final String m_key;
     private final boolean m_withImagePath;
@@ -22,30 +23,29 @@ public class GetRegSubKeyCommand extends Command
         super(node);
         m_key = key;
         m_withImagePath = withImagePath;
+        m_data.setDataType(RegistryKeyData.STRING_ARRAY);
     }
 
     @Override
     protected void run(NativeResult result) throws Exception
     {
-        throw new UnsupportedOperationException();
-    }
-
-    @Override
-    protected NativeResult createResult()
-    {
-        return new RegistryNativeResult();
+        String[] subKeys = windows().getSubKeys(getNodeName(), m_key);
+        for (int i = 0; m_withImagePath && i < subKeys.length; i++)
+        {
+            try
+            {
+                subKeys[i] += "|" + windows().getValue(getNodeName(), path(m_key, subKeys[i]), "ImagePath").getStringData();
+            }
+            catch (NativeException e)
+            {
+                // a subkey without an image path is listed by its name alone
+            }
+        }
+        m_data.setData(subKeys);
     }
 
     /**
-     * @return the result of the last execution
-     */
-    public RegistryNativeResult getResultObject()
-    {
-        return (RegistryNativeResult) getCommandResult();
-    }
-
-    /**
-     * @return the data of the value
+     * @return the subkeys, as a string array
      */
     public RegistryKeyData getDataObject()
     {

@@ -1,12 +1,11 @@
 package oracle.ops.mgmt.command.registry;
 
-import oracle.ops.mgmt.command.Command;
 import oracle.ops.mgmt.nativesystem.NativeResult;
 
 /**
- * Sets a value of a registry key on a node to the data put into getDataObject().
+ * Sets a value of a registry key on a node to the data put into getDataObject() before it runs.
  */
-public class SetRegValueCommand extends Command
+public class SetRegValueCommand extends RegistryCommand
 {
     private final String m_key;
     private final String m_valueName;
@@ -22,21 +21,7 @@ public class SetRegValueCommand extends Command
     @Override
     protected void run(NativeResult result) throws Exception
     {
-        throw new UnsupportedOperationException();
-    }
-
-    @Override
-    protected NativeResult createResult()
-    {
-        return new RegistryNativeResult();
-    }
-
-    /**
-     * @return the result of the last execution
-     */
-    public RegistryNativeResult getResultObject()
-    {
-        return (RegistryNativeResult) getCommandResult();
+        windows().setValue(getNodeName(), m_key, m_valueName, m_data);
     }
 
     /**

@@ -21,6 +21,6 @@ public class CreateServiceDepCommand extends Command
     @Override
     protected void run(NativeResult result) throws Exception
     {
-        throw new UnsupportedOperationException();
+        windows().changeDependencies(getNodeName(), m_service, m_deps == null ? new String[0] : m_deps, true);
     }
 }

@@ -19,6 +19,6 @@ public class DeleteServiceCommand extends Command
     @Override
     protected void run(NativeResult result) throws Exception
     {
-        throw new UnsupportedOperationException();
+        windows().deleteService(getNodeName(), m_service);
     }
 }

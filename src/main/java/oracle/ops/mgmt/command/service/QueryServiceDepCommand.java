@@ -4,7 +4,8 @@ import oracle.ops.mgmt.command.Command;
 import oracle.ops.mgmt.nativesystem.NativeResult;
 
 /**
- * Reads the dependencies of a service on a node; the first result string holds them comma-separated.
+ * Reads the dependencies of a service on a node; the first result string holds them
+ * comma-separated.
  */
 public class QueryServiceDepCommand extends Command
 {
@@ -19,6 +20,6 @@ public class QueryServiceDepCommand extends Command
     @Override
     protected void run(NativeResult result) throws Exception
     {
-        throw new UnsupportedOperationException();
+        result.setResultString(new String[] {String.join(",", windows().getDependencies(getNodeName(), m_service))});
     }
 }

@@ -4,7 +4,7 @@ import oracle.ops.mgmt.command.Command;
 import oracle.ops.mgmt.nativesystem.NativeResult;
 
 /**
- * Starts a service on a node.
+ * Starts a service on a node; a running service is an error.
  */
 public class StartServiceCommand extends Command
 {
@@ -19,6 +19,6 @@ public class StartServiceCommand extends Command
     @Override
     protected void run(NativeResult result) throws Exception
     {
-        throw new UnsupportedOperationException();
+        windows().startService(getNodeName(), m_service);
     }
 }

@@ -4,7 +4,7 @@ import oracle.ops.mgmt.command.Command;
 import oracle.ops.mgmt.nativesystem.NativeResult;
 
 /**
- * Stops a service on a node.
+ * Stops a service on a node; a stopped service is an error.
  */
 public class StopServiceCommand extends Command
 {
@@ -19,6 +19,6 @@ public class StopServiceCommand extends Command
     @Override
     protected void run(NativeResult result) throws Exception
     {
-        throw new UnsupportedOperationException();
+        windows().stopService(getNodeName(), m_service);
     }
 }
