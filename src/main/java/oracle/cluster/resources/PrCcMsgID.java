@@ -8,7 +8,16 @@ import oracle.ops.mgmt.nls.MessageKey;
 public enum PrCcMsgID implements MessageKey
 {
     INVALID_PARAM_VALUE("1001"),
-    PARAM_CANNOT_BE_NULL("1002");
+    PARAM_CANNOT_BE_NULL("1002"),
+    FILE_NOT_READABLE("1100"),
+    SECTION_NOT_FOUND("1101"),
+    PROPERTY_NOT_SET("1102"),
+    INVALID_ASM_PROPERTY("1103"),
+    CREDENTIALS_NOT_FOUND("1104"),
+    WALLET_NOT_FOUND("1105"),
+    FILE_NOT_WRITTEN("1106"),
+    CLIENT_DATA_NOT_FOUND("1107"),
+    SECRETS_MISMATCH("1108");
 
     /**
      * The facility of these messages.
