@@ -1,8 +1,17 @@
 package oracle.ops.mgmt.cluster;
 
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.NotDirectoryException;
+import java.nio.file.Path;
+import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Comparator;
 import java.util.List;
 import java.util.function.Function;
+import java.util.stream.Stream;
 
 import oracle.ops.mgmt.command.Command;
 import oracle.ops.mgmt.command.CommandFactory;
@@ -244,104 +253,288 @@ public class ClusterConfig implements ClusterService
 
     // --- files, folders, listener and daemon ---
 
+    /**
+     * The work of a file, folder or program operation on one node.
+     */
+    private interface Operation
+    {
+        void run(String node, NativeResult result) throws Exception;
+    }
+
+    /**
+     * Runs the operation on each node; when synchronous, a node where it failed is traced and
+     * gives false.
+     */
+    private boolean runOn(String[] nodes, boolean synchronous, Operation operation) throws ClusterException
+    {
+        Command[] commands = new Command[nodes.length];
+        for (int i = 0; i < nodes.length; i++)
+        {
+            commands[i] = new Command(nodes[i])
+            {
+                @Override
+                protected void run(NativeResult result) throws Exception
+                {
+                    operation.run(getNodeName(), result);
+                }
+            };
+        }
+        submit(commands, synchronous);
+        boolean status = true;
+        for (int i = 0; synchronous && i < commands.length; i++)
+        {
+            NativeResult result = commands[i].getCommandResult();
+            if (!result.getStatus())
+            {
+                Trace.out("Failed on node " + result.getNodeName() + ": " + result.getOSString());
+                status = false;
+            }
+        }
+        return status;
+    }
+
+    private static void copy(File from, File to) throws IOException
+    {
+        if (to.getParentFile() != null)
+            to.getParentFile().mkdirs();
+        Files.copy(from.toPath(), to.toPath(), StandardCopyOption.REPLACE_EXISTING);
+    }
+
+    private static Operation copyTo(String srcFile, String destFile)
+    {
+        return (node, result) -> copy(NativeSystem.getFile(null, srcFile), NativeSystem.getFile(node, destFile));
+    }
+
+    private static Operation removeDir(String dir, boolean recursive)
+    {
+        return (node, result) -> {
+            Path path = NativeSystem.getFile(node, dir).toPath();
+            if (!Files.isDirectory(path))
+                throw new NotDirectoryException(path.toString());
+            if (recursive)
+            {
+                try (Stream<Path> tree = Files.walk(path))
+                {
+                    for (Path p : (Iterable<Path>) tree.sorted(Comparator.reverseOrder())::iterator)
+                        Files.delete(p);
+                }
+            }
+            else
+                Files.delete(path);
+        };
+    }
+
+    /**
+     * Runs a program on the node and waits for it; it fails when the exit code is not 0. Its
+     * output lines become the result's output.
+     */
+    private static void runProgram(String node, NativeResult result, String home, String... command)
+            throws Exception
+    {
+        ProcessBuilder builder = NativeSystem.processOn(node, Arrays.asList(command));
+        builder.environment().put("ORACLE_HOME", home);
+        Process process = builder.start();
+        String output = new String(process.getInputStream().readAllBytes());
+        result.setOutputString(output.split("\\R"));
+        int exitCode = process.waitFor();
+        if (exitCode != 0)
+            throw new IOException(command[0] + " exited with " + exitCode + ": " + output);
+    }
+
+    private String[] otherNodes()
+    {
+        List<String> nodes = new ArrayList<String>();
+        for (String node : cluster())
+            if (!NativeSystem.isLocalNode(node))
+                nodes.add(node);
+        return nodes.toArray(new String[0]);
+    }
+
+    /**
+     * Copies a file of this node to the same path on all other nodes.
+     */
     public boolean copyFileCluster(String file, boolean synchronous) throws ClusterException
     {
-        throw new UnsupportedOperationException();
+        return runOn(otherNodes(), synchronous, copyTo(file, file));
     }
 
+    /**
+     * Copies a file of this node to the destination on all nodes.
+     */
     public boolean copyFileCluster(String srcFile, String destFile, boolean synchronous) throws ClusterException
     {
-        throw new UnsupportedOperationException();
+        return runOn(cluster(), synchronous, copyTo(srcFile, destFile));
     }
 
-    public boolean copyFileBetweenNodes(String copyOption, String srcFile, String node, String destFile, boolean synchronous) throws ClusterException
+    /**
+     * Copies a file of this node to the destination on the node; existing files are replaced
+     * whatever the copy option.
+     */
+    public boolean copyFileBetweenNodes(String copyOption, String srcFile, String node, String destFile,
+            boolean synchronous) throws ClusterException
     {
-        throw new UnsupportedOperationException();
+        return runOn(new String[] {node}, synchronous, copyTo(srcFile, destFile));
     }
 
-    public boolean copyFileFromNode(String node, String srcFile, String destFile, boolean synchronous) throws ClusterException
+    /**
+     * Copies a file of the node to the destination on this node.
+     */
+    public boolean copyFileFromNode(String node, String srcFile, String destFile, boolean synchronous)
+            throws ClusterException
     {
-        throw new UnsupportedOperationException();
+        return runOn(new String[] {node}, synchronous,
+                (n, result) -> copy(NativeSystem.getFile(n, srcFile), NativeSystem.getFile(null, destFile)));
     }
 
+    /**
+     * Copies a file of this node to the same path on the nodes.
+     */
     public boolean copyFileToNodes(String file, String[] nodes, boolean synchronous) throws ClusterException
     {
-        throw new UnsupportedOperationException();
+        return runOn(nodes, synchronous, copyTo(file, file));
     }
 
-    public boolean copyFileToNodes(String srcFile, String[] nodes, String destFile, boolean synchronous) throws ClusterException
+    /**
+     * Copies a file of this node to the destination on the nodes.
+     */
+    public boolean copyFileToNodes(String srcFile, String[] nodes, String destFile, boolean synchronous)
+            throws ClusterException
     {
-        throw new UnsupportedOperationException();
+        return runOn(nodes, synchronous, copyTo(srcFile, destFile));
     }
 
+    /**
+     * Creates a folder, with the folders above it, on all nodes.
+     */
     public boolean createDirCluster(String dir, boolean synchronous) throws ClusterException
     {
-        throw new UnsupportedOperationException();
+        return createDirInNodes(cluster(), dir, synchronous);
     }
 
+    /**
+     * Creates a folder, with the folders above it, on the node.
+     */
     public boolean createDirInNode(String node, String dir, boolean synchronous) throws ClusterException
     {
-        throw new UnsupportedOperationException();
+        return createDirInNodes(new String[] {node}, dir, synchronous);
     }
 
+    /**
+     * Creates a folder, with the folders above it, on the nodes.
+     */
     public boolean createDirInNodes(String[] nodes, String dir, boolean synchronous) throws ClusterException
     {
-        throw new UnsupportedOperationException();
+        return runOn(nodes, synchronous,
+                (node, result) -> Files.createDirectories(NativeSystem.getFile(node, dir).toPath()));
     }
 
-    public boolean removeDirCluster(String dir, boolean flag, boolean recursive, boolean synchronous) throws ClusterException
+    /**
+     * Removes a folder on all nodes.
+     *
+     * @param recursive true to remove the folder with its contents, false when it must be empty
+     */
+    public boolean removeDirCluster(String dir, boolean flag, boolean recursive, boolean synchronous)
+            throws ClusterException
     {
-        throw new UnsupportedOperationException();
+        return removeDirFromNodes(cluster(), dir, flag, recursive, synchronous);
     }
 
-    public boolean removeDirFromNode(String node, String dir, boolean flag, boolean recursive, boolean synchronous) throws ClusterException
+    /**
+     * Removes a folder on the node.
+     *
+     * @param recursive true to remove the folder with its contents, false when it must be empty
+     */
+    public boolean removeDirFromNode(String node, String dir, boolean flag, boolean recursive, boolean synchronous)
+            throws ClusterException
     {
-        throw new UnsupportedOperationException();
+        return removeDirFromNodes(new String[] {node}, dir, flag, recursive, synchronous);
     }
 
-    public boolean removeDirFromNodes(String[] nodes, String dir, boolean flag, boolean recursive, boolean synchronous) throws ClusterException
+    /**
+     * Removes a folder on the nodes.
+     *
+     * @param recursive true to remove the folder with its contents, false when it must be empty
+     */
+    public boolean removeDirFromNodes(String[] nodes, String dir, boolean flag, boolean recursive,
+            boolean synchronous) throws ClusterException
     {
-        throw new UnsupportedOperationException();
+        return runOn(nodes, synchronous, removeDir(dir, recursive));
     }
 
+    /**
+     * Removes a file on all nodes.
+     */
     public boolean removeFileCluster(String file, boolean synchronous) throws ClusterException
     {
-        throw new UnsupportedOperationException();
+        return removeFileFromNodes(cluster(), file, synchronous);
     }
 
+    /**
+     * Removes a file on the node.
+     */
     public boolean removeFileFromNode(String node, String file, boolean synchronous) throws ClusterException
     {
-        throw new UnsupportedOperationException();
+        return removeFileFromNodes(new String[] {node}, file, synchronous);
     }
 
+    /**
+     * Removes a file on the nodes.
+     */
     public boolean removeFileFromNodes(String[] nodes, String file, boolean synchronous) throws ClusterException
     {
-        throw new UnsupportedOperationException();
+        return runOn(nodes, synchronous,
+                (node, result) -> Files.delete(NativeSystem.getFile(node, file).toPath()));
     }
 
-    public boolean moveFilesOnNode(String node, String srcFile, String destFile, boolean synchronous) throws ClusterException
+    /**
+     * Moves a file on the node, replacing the destination.
+     */
+    public boolean moveFilesOnNode(String node, String srcFile, String destFile, boolean synchronous)
+            throws ClusterException
     {
-        throw new UnsupportedOperationException();
+        return runOn(new String[] {node}, synchronous, (n, result) -> Files.move(
+                NativeSystem.getFile(n, srcFile).toPath(), NativeSystem.getFile(n, destFile).toPath(),
+                StandardCopyOption.REPLACE_EXISTING));
     }
 
-    public boolean linkFilesOnNode(String node, String srcFile, String destFile, boolean synchronous) throws ClusterException
+    /**
+     * Makes the destination on the node a symbolic link to the source file.
+     */
+    public boolean linkFilesOnNode(String node, String srcFile, String destFile, boolean synchronous)
+            throws ClusterException
     {
-        throw new UnsupportedOperationException();
+        return runOn(new String[] {node}, synchronous, (n, result) -> Files.createSymbolicLink(
+                NativeSystem.getFile(n, destFile).toPath(), NativeSystem.getFile(n, srcFile).toPath()));
     }
 
-    public boolean startListener(String[] nodes, String listenerName, String oracleHome, String lsnrctlLocation, boolean synchronous) throws ClusterException
+    /**
+     * Starts the listener on the nodes: runs "&lt;lsnrctlLocation&gt; start &lt;listenerName&gt;" with
+     * ORACLE_HOME set to the home, and waits for it.
+     */
+    public boolean startListener(String[] nodes, String listenerName, String oracleHome, String lsnrctlLocation,
+            boolean synchronous) throws ClusterException
     {
-        throw new UnsupportedOperationException();
+        return runOn(nodes, synchronous,
+                (node, result) -> runProgram(node, result, oracleHome, lsnrctlLocation, "start", listenerName));
     }
 
+    /**
+     * Starts the daemon at its location on all nodes.
+     */
     public void startOPSMDaemonCluster(String opsmdLocation, boolean synchronous) throws ClusterException
     {
-        throw new UnsupportedOperationException();
+        startOPSMDaemonOnNodes(cluster(), opsmdLocation, synchronous);
     }
 
-    public void startOPSMDaemonOnNodes(String[] nodes, String opsmdLocation, boolean synchronous) throws ClusterException
+    /**
+     * Starts the daemon at its location on the nodes; it keeps running, so it is not waited for.
+     */
+    public void startOPSMDaemonOnNodes(String[] nodes, String opsmdLocation, boolean synchronous)
+            throws ClusterException
     {
-        throw new UnsupportedOperationException();
+        runOn(nodes, synchronous,
+                (node, result) -> NativeSystem.processOn(node, Arrays.asList(opsmdLocation))
+                        .redirectOutput(ProcessBuilder.Redirect.DISCARD).start());
     }
 
     // --- service forms with the synchronous flag ---

@@ -52,7 +52,7 @@ public abstract class Command
         catch (Exception e)
         {
             result.setException(e);
-            result.setOSString(e.getMessage() == null ? e.toString() : e.getMessage());
+            result.setOSString(e.toString());
         }
         m_result = result;
         return result.getStatus();

@@ -21,6 +21,6 @@ public class SetAclsCommand extends Command
     @Override
     protected void run(NativeResult result) throws Exception
     {
-        throw new UnsupportedOperationException();
+        windows().setAcls(getNodeName(), m_file, m_useCluster);
     }
 }

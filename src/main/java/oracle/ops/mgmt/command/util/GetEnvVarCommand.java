@@ -9,22 +9,18 @@ import oracle.ops.mgmt.nativesystem.NativeResult;
 public class GetEnvVarCommand extends Command
 {
     private final String m_varName;
-    private final String m_dirName;
     private final String m_remExecDir;
-    private final boolean m_useClusterRoot;
 
     public GetEnvVarCommand(String node, String varName, String dirName, String remExecDir, boolean useClusterRoot)
     {
         super(node);
         m_varName = varName;
-        m_dirName = dirName;
         m_remExecDir = remExecDir;
-        m_useClusterRoot = useClusterRoot;
     }
 
     @Override
     protected void run(NativeResult result) throws Exception
     {
-        throw new UnsupportedOperationException();
+        result.setResultString(new String[] {windows().getEnvironmentVariable(getNodeName(), m_remExecDir, m_varName)});
     }
 }

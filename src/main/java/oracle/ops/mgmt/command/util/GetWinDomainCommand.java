@@ -8,19 +8,17 @@ import oracle.ops.mgmt.nativesystem.NativeResult;
  */
 public class GetWinDomainCommand extends Command
 {
-    private final String m_dirName;
     private final String m_remExecDir;
 
     public GetWinDomainCommand(String node, String dirName, String remExecDir)
     {
         super(node);
-        m_dirName = dirName;
         m_remExecDir = remExecDir;
     }
 
     @Override
     protected void run(NativeResult result) throws Exception
     {
-        throw new UnsupportedOperationException();
+        result.setResultString(new String[] {windows().getWindowsDomain(getNodeName(), m_remExecDir)});
     }
 }

@@ -8,17 +8,15 @@ import oracle.ops.mgmt.nativesystem.NativeResult;
  */
 public class RebootNodeCommand extends Command
 {
-    private final String m_nodeHome;
 
     public RebootNodeCommand(String node, String nodeHome)
     {
         super(node);
-        m_nodeHome = nodeHome;
     }
 
     @Override
     protected void run(NativeResult result) throws Exception
     {
-        throw new UnsupportedOperationException();
+        windows().reboot(getNodeName());
     }
 }

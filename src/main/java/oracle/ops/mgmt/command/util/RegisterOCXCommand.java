@@ -1,5 +1,7 @@
 package oracle.ops.mgmt.command.util;
 
+import java.io.File;
+
 import oracle.ops.mgmt.command.Command;
 import oracle.ops.mgmt.nativesystem.NativeResult;
 
@@ -9,7 +11,6 @@ import oracle.ops.mgmt.nativesystem.NativeResult;
 public class RegisterOCXCommand extends Command
 {
     private final String m_ocxFile;
-    private final String m_workDir;
     private final boolean m_register;
     private final String m_srcLoc;
 
@@ -17,7 +18,6 @@ public class RegisterOCXCommand extends Command
     {
         super(node);
         m_ocxFile = ocxFile;
-        m_workDir = workDir;
         m_register = register;
         m_srcLoc = srcLoc;
     }
@@ -25,6 +25,6 @@ public class RegisterOCXCommand extends Command
     @Override
     protected void run(NativeResult result) throws Exception
     {
-        throw new UnsupportedOperationException();
+        windows().registerOCX(getNodeName(), new File(new File(m_srcLoc, "bin"), m_ocxFile).getPath(), m_register);
     }
 }

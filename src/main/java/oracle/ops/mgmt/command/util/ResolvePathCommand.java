@@ -1,5 +1,7 @@
 package oracle.ops.mgmt.command.util;
 
+import java.io.File;
+
 import oracle.ops.mgmt.command.Command;
 import oracle.ops.mgmt.nativesystem.NativeResult;
 
@@ -23,6 +25,10 @@ public class ResolvePathCommand extends Command
     @Override
     protected void run(NativeResult result) throws Exception
     {
-        throw new UnsupportedOperationException();
+        windows().checkRemoteExec(getNodeName(), m_remExecDir);
+        int value = m_regKey.lastIndexOf('\\');
+        String path = windows().getValue(getNodeName(), m_regKey.substring(0, value), m_regKey.substring(value + 1))
+                .getStringData();
+        result.setResultString(new String[] {path + "\\" + new File(m_dirName).getName()});
     }
 }

@@ -19,6 +19,6 @@ public class UpdateEnvCommand extends Command
     @Override
     protected void run(NativeResult result) throws Exception
     {
-        throw new UnsupportedOperationException();
+        windows().addToPath(getNodeName(), m_nodeHome + "\\bin");
     }
 }

@@ -1,6 +1,7 @@
 /*
  * Stand-in for the Windows operating system of the cluster's nodes. Each node's registry,
- * services and their run states are kept in memory for the life of the JVM.
+ * services and their run states, environment, drive letters in use, domain, registered OCX/DLL
+ * files and file ACLs are kept in memory for the life of the JVM.
  */
 package oracle.ops.mgmt.nativesystem;
 
@@ -27,6 +28,9 @@ public class WindowsSystem extends NativeSystem
     /** The key under which the services of a node are kept. */
     public static final String SERVICES_KEY = "HKEY_LOCAL_MACHINE\\System\\CurrentControlSet\\Services";
 
+    /** The folder of the remote execution service on every node. */
+    public static final String REMOTE_EXEC_FOLDER = "C:\\Windows\\Temp\\OracleRemExecServiceV2";
+
     private static final int SERVICE_STOPPED = 3;
     private static final int SERVICE_RUNNING = 6;
 
@@ -42,6 +46,18 @@ public class WindowsSystem extends NativeSystem
                 new TreeMap<String, Map<String, RegistryKeyData>>(String.CASE_INSENSITIVE_ORDER);
         // service name -> running
         final Map<String, Boolean> m_running = new TreeMap<String, Boolean>(String.CASE_INSENSITIVE_ORDER);
+        // seeded from this machine
+        final Map<String, String> m_env = new TreeMap<String, String>(String.CASE_INSENSITIVE_ORDER);
+        final Set<String> m_drivesInUse = new LinkedHashSet<String>(Arrays.asList("C:"));
+        String m_domain = "WORKGROUP";
+        final Set<String> m_ocx = new LinkedHashSet<String>();
+        // file -> ACL
+        final Map<String, String> m_acls = new HashMap<String, String>();
+
+        Node()
+        {
+            m_env.putAll(System.getenv());
+        }
     }
 
     @Override
@@ -343,11 +359,141 @@ public class WindowsSystem extends NativeSystem
         return data;
     }
 
+    // --- node utilities ---
+
+    /**
+     * Puts the folder at the head of the node's PATH, unless it is on it already.
+     */
+    public void addToPath(String node, String folder) throws NativeException
+    {
+        Node n = node(node);
+        synchronized (n)
+        {
+            String path = n.m_env.get("PATH");
+            if (path == null || path.isEmpty())
+                n.m_env.put("PATH", folder);
+            else if (!Arrays.asList(path.split(";")).contains(folder))
+                n.m_env.put("PATH", folder + ";" + path);
+        }
+    }
+
+    /**
+     * Registers (or unregisters) an OCX or DLL file of the node, which must exist.
+     */
+    public void registerOCX(String node, String file, boolean register) throws NativeException
+    {
+        Node n = node(node);
+        if (!getFile(node, file).isFile())
+            throw notFound(file);
+        synchronized (n)
+        {
+            if (register)
+                n.m_ocx.add(file);
+            else
+                n.m_ocx.remove(file);
+        }
+    }
+
+    /**
+     * Reboots the node: its services stop, and those that start automatically start again.
+     */
+    public void reboot(String node) throws NativeException
+    {
+        Node n = node(node);
+        synchronized (n)
+        {
+            for (String service : n.m_running.keySet())
+            {
+                RegistryKeyData start = serviceKey(n, service).get("Start");
+                n.m_running.put(service, start != null && start.getIntegerData() != null
+                        && start.getIntegerData().intValue() == 2);
+            }
+        }
+    }
+
+    /**
+     * Records the ACLs of a file of the node, which must exist.
+     *
+     * @param useCluster true for the ACLs of a cluster file
+     */
+    public void setAcls(String node, String file, boolean useCluster) throws NativeException
+    {
+        Node n = node(node);
+        if (!getFile(node, file).exists())
+            throw notFound(file);
+        synchronized (n)
+        {
+            n.m_acls.put(file, useCluster ? "cluster" : "local");
+        }
+    }
+
     /**
      * @return the folder of the remote execution service on the node
      */
     public String getRemExecDestLocation(String node) throws RemoteDirException
     {
-        throw new UnsupportedOperationException();
+        if (!isClusterNode(node))
+            throw new RemoteDirException(node);
+        return REMOTE_EXEC_FOLDER;
+    }
+
+    /**
+     * Runs a procedure of the remote execution service installed in the folder on the node.
+     * "srvmGetDriveLetters" answers the drive letters in use, comma-separated.
+     */
+    public String runProcedure(String node, String remExecDir, String procedure) throws NativeException
+    {
+        Node n = remoteExec(node, remExecDir);
+        if (!"srvmGetDriveLetters".equals(procedure))
+            throw new NativeException(127, "The specified procedure could not be found: " + procedure);
+        synchronized (n)
+        {
+            return String.join(",", n.m_drivesInUse);
+        }
+    }
+
+    /**
+     * @return the value of an environment variable of the node, read through the remote
+     *         execution service in the folder
+     */
+    public String getEnvironmentVariable(String node, String remExecDir, String name) throws NativeException
+    {
+        Node n = remoteExec(node, remExecDir);
+        synchronized (n)
+        {
+            String value = n.m_env.get(name);
+            if (value == null)
+                throw new NativeException(203, "The system could not find the environment option: " + name);
+            return value;
+        }
+    }
+
+    /**
+     * @return the Windows domain of the node, read through the remote execution service in the
+     *         folder
+     */
+    public String getWindowsDomain(String node, String remExecDir) throws NativeException
+    {
+        Node n = remoteExec(node, remExecDir);
+        synchronized (n)
+        {
+            return n.m_domain;
+        }
+    }
+
+    /**
+     * Checks that the remote execution service is in the folder on the node.
+     */
+    public void checkRemoteExec(String node, String remExecDir) throws NativeException
+    {
+        remoteExec(node, remExecDir);
+    }
+
+    private static Node remoteExec(String node, String remExecDir) throws NativeException
+    {
+        Node n = node(node);
+        if (!REMOTE_EXEC_FOLDER.equalsIgnoreCase(remExecDir))
+            throw new NativeException(3, "The system cannot find the path specified: " + remExecDir);
+        return n;
     }
 }

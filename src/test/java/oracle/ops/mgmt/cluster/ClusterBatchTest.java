@@ -1,0 +1,116 @@
+package oracle.ops.mgmt.cluster;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.Arrays;
+import java.util.List;
+
+import org.junit.BeforeClass;
+import org.junit.ClassRule;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+/**
+ * File, folder and listener jobs queued on ClusterBatch for the local node and node2.
+ */
+public class ClusterBatchTest
+{
+    @ClassRule
+    public static TemporaryFolder s_root = new TemporaryFolder();
+
+    @Rule
+    public TemporaryFolder m_folder = new TemporaryFolder();
+
+    @BeforeClass
+    public static void twoNodes()
+    {
+        ClusterWindowsTest.twoWindowsNodes();
+        System.setProperty("srvm.noderoot", s_root.getRoot().getPath());
+    }
+
+    /** The file at the path on node2. */
+    private static File onNode2(File file)
+    {
+        return new File(new File(s_root.getRoot(), "node2"), file.getPath());
+    }
+
+    @Test
+    public void filesAreCopiedToTheNodes() throws Exception
+    {
+        File src = m_folder.newFile("src.txt");
+        Files.write(src.toPath(), "data".getBytes());
+        File dest = new File(m_folder.getRoot(), "dest.txt");
+
+        ClusterBatch batch = new ClusterBatch();
+        batch.copyFileCluster(src.getPath());
+        batch.copyFileToNodes(src.getPath(), ClusterWindowsTest.s_nodes, dest.getPath());
+        batch.execute();
+
+        assertEquals("data", new String(Files.readAllBytes(onNode2(src).toPath())));
+        assertEquals("data", new String(Files.readAllBytes(onNode2(dest).toPath())));
+        assertEquals("data", new String(Files.readAllBytes(dest.toPath())));
+    }
+
+    @Test
+    public void foldersAreCreatedAndRemovedWithOrWithoutTheirContents() throws Exception
+    {
+        File dir = new File(m_folder.getRoot(), "a/b");
+        ClusterBatch batch = new ClusterBatch();
+        batch.createDirCluster(dir.getPath());
+        batch.execute();
+        assertTrue(dir.isDirectory() && onNode2(dir).isDirectory());
+
+        Files.write(new File(onNode2(dir), "f").toPath(), "x".getBytes());
+        batch.removeDirectoryFromCluster(dir.getPath());
+        batch.execute();
+        assertFalse(dir.exists());
+        assertTrue(onNode2(dir).exists());
+
+        batch.removeDirFromNode("node2", dir.getPath());
+        batch.execute();
+        assertFalse(onNode2(dir).exists());
+    }
+
+    @Test
+    public void filesAreMovedAndLinkedOnANode() throws Exception
+    {
+        File src = m_folder.newFile("move.txt");
+        File moved = new File(m_folder.getRoot(), "moved.txt");
+        File link = new File(m_folder.getRoot(), "link.txt");
+        ClusterBatch batch = new ClusterBatch();
+        batch.copyFileToNodes(src.getPath(), new String[] {"node2"});
+        batch.moveFilesOnNode("node2", src.getPath(), moved.getPath());
+        batch.linkFilesOnNode(src.getPath(), link.getPath());
+        batch.execute();
+
+        assertFalse(onNode2(src).exists());
+        assertTrue(onNode2(moved).exists());
+        assertEquals(src.toPath(), Files.readSymbolicLink(link.toPath()));
+    }
+
+    @Test
+    public void listenerStartsOnEachNode() throws Exception
+    {
+        File home = m_folder.newFolder("home");
+        File lsnrctl = m_folder.newFile("lsnrctl");
+        Files.write(lsnrctl.toPath(), "#!/bin/sh\necho \"$1 $2 $(pwd)\" >> \"$ORACLE_HOME/ran\"\n".getBytes());
+        lsnrctl.setExecutable(true);
+
+        ClusterBatch batch = new ClusterBatch();
+        batch.startListener(ClusterWindowsTest.s_nodes, "LISTENER", home.getPath(), lsnrctl.getPath());
+        batch.execute();
+
+        List<String> ran = Files.readAllLines(new File(home, "ran").toPath());
+        ran.sort(null);
+        File node2 = new File(s_root.getRoot(), "node2");
+        List<String> expected = Arrays.asList("start LISTENER " + new File(".").getCanonicalFile().getPath(),
+                "start LISTENER " + node2.getCanonicalPath());
+        expected.sort(null);
+        assertEquals(expected, ran);
+    }
+}
