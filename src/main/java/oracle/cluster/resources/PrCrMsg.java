@@ -3,7 +3,7 @@ package oracle.cluster.resources;
 import java.util.ListResourceBundle;
 
 /**
- * English base bundle of the PrCrMsg family (what-if messages).
+ * English base bundle of the PrCrMsg family (what-if and cluster daemon messages).
  * Locale bundles fall back to it for the keys they do not hold.
  */
 public class PrCrMsg extends ListResourceBundle
@@ -21,6 +21,22 @@ public class PrCrMsg extends ListResourceBundle
     private static final Object[][] contents =
         {
             {PrCrMsgID.WHATIF_RETURNED_ERROR.ID, new String[]{"The what-if evaluation returned an error: {0}", "*Cause: The cluster could not evaluate the event.", "*Action: Correct the event described in the message and try again."}},
-            {PrCrMsgID.WHATIF_FAILED.ID, new String[]{"The what-if evaluation failed", "*Cause: The cluster daemon could not be asked to evaluate the event.", "*Action: Look at the accompanying message, make sure the cluster stack is running and try again."}}
+            {PrCrMsgID.WHATIF_FAILED.ID, new String[]{"The what-if evaluation failed", "*Cause: The cluster daemon could not be asked to evaluate the event.", "*Action: Look at the accompanying message, make sure the cluster stack is running and try again."}},
+            {PrCrMsgID.CRS_NOT_RUNNING.ID, new String[]{"The cluster stack is not running", "*Cause: The cluster daemon could not be reached.", "*Action: Start the cluster stack and try again."}},
+            {PrCrMsgID.RESOURCE_NOT_REGISTERED.ID, new String[]{"Resource {0} is not registered with the cluster", "*Cause: No resource of that name is known to the cluster daemon.", "*Action: Check the name, or register the resource first."}},
+            {PrCrMsgID.RESOURCE_ALREADY_REGISTERED.ID, new String[]{"Resource {0} is already registered with the cluster", "*Cause: A resource of that name is known to the cluster daemon.", "*Action: Choose another name, or remove the resource first."}},
+            {PrCrMsgID.SERVER_NOT_FOUND.ID, new String[]{"{0} is not a server of the cluster", "*Cause: The name is not one of the servers of the cluster.", "*Action: Use the name of a server of the cluster."}},
+            {PrCrMsgID.SERVER_ALREADY_EXISTS.ID, new String[]{"{0} is already a server of the cluster", "*Cause: The server to be added is in the cluster already.", "*Action: Use the name of a server that is not in the cluster."}},
+            {PrCrMsgID.SERVER_POOL_NOT_FOUND.ID, new String[]{"Server pool {0} does not exist", "*Cause: No server pool of that name is known to the cluster daemon.", "*Action: Check the name of the server pool."}},
+            {PrCrMsgID.SERVER_POOL_ALREADY_EXISTS.ID, new String[]{"Server pool {0} already exists", "*Cause: A server pool of that name is known to the cluster daemon.", "*Action: Choose another name, or remove the server pool first."}},
+            {PrCrMsgID.ATTRIBUTE_NOT_FOUND.ID, new String[]{"Resource {0} has no attribute {1}", "*Cause: The attribute is not set for the resource.", "*Action: Set the attribute, or ask for another one."}},
+            {PrCrMsgID.RESOURCE_CANNOT_START.ID, new String[]{"Resource {0} cannot run on {1}", "*Cause: The resource is disabled on the server or servers named, or they are not among its hosting members.", "*Action: Enable the resource there, or start it on another server."}},
+            {PrCrMsgID.RESOURCE_NOT_RUNNING.ID, new String[]{"Resource {0} is not running", "*Cause: The resource is offline on the servers concerned.", "*Action: Start the resource first, if needed."}},
+            {PrCrMsgID.RESOURCE_ALREADY_RUNNING.ID, new String[]{"Resource {0} is already running", "*Cause: The resource is online on the servers concerned.", "*Action: None."}},
+            {PrCrMsgID.RESOURCE_ALREADY_ENABLED.ID, new String[]{"Resource {0} is already enabled", "*Cause: The resource is enabled on the servers concerned.", "*Action: None."}},
+            {PrCrMsgID.RESOURCE_ALREADY_DISABLED.ID, new String[]{"Resource {0} is already disabled", "*Cause: The resource is disabled on the servers concerned.", "*Action: None."}},
+            {PrCrMsgID.POLICY_NOT_FOUND.ID, new String[]{"Policy {0} is not in the stored policy set", "*Cause: The cluster daemon holds no policy of that name.", "*Action: Use the name of a stored policy."}},
+            {PrCrMsgID.NO_VERSION.ID, new String[]{"No version is recorded for resource {0}", "*Cause: The resource has no version attribute.", "*Action: Set the version attribute of the resource."}},
+            {PrCrMsgID.FAILED_ON_NODES.ID, new String[]{"The operation on {0} failed on nodes {1}", "*Cause: The operation succeeded on some nodes and failed on the others.", "*Action: Look at the accompanying message, correct the problem on those nodes and try again there."}}
         };
 }

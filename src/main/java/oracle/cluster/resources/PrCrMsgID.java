@@ -3,12 +3,28 @@ package oracle.cluster.resources;
 import oracle.ops.mgmt.nls.MessageKey;
 
 /**
- * Ids of the what-if messages; their texts are in the PrCrMsg bundles.
+ * Ids of the what-if and cluster daemon messages; their texts are in the PrCrMsg bundles.
  */
 public enum PrCrMsgID implements MessageKey
 {
     WHATIF_RETURNED_ERROR("1001"),
-    WHATIF_FAILED("1002");
+    WHATIF_FAILED("1002"),
+    CRS_NOT_RUNNING("1100"),
+    RESOURCE_NOT_REGISTERED("1101"),
+    RESOURCE_ALREADY_REGISTERED("1102"),
+    SERVER_NOT_FOUND("1103"),
+    SERVER_ALREADY_EXISTS("1104"),
+    SERVER_POOL_NOT_FOUND("1105"),
+    SERVER_POOL_ALREADY_EXISTS("1106"),
+    ATTRIBUTE_NOT_FOUND("1107"),
+    RESOURCE_CANNOT_START("1108"),
+    RESOURCE_NOT_RUNNING("1109"),
+    RESOURCE_ALREADY_RUNNING("1110"),
+    RESOURCE_ALREADY_ENABLED("1111"),
+    RESOURCE_ALREADY_DISABLED("1112"),
+    POLICY_NOT_FOUND("1113"),
+    NO_VERSION("1114"),
+    FAILED_ON_NODES("1115");
 
     /**
      * The facility of these messages.

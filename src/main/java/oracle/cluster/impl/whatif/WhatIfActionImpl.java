@@ -1,5 +1,8 @@
 package oracle.cluster.impl.whatif;
 
+import java.util.HashMap;
+import java.util.Map;
+
 import oracle.cluster.whatif.WhatIfAction;
 
 /**
@@ -8,7 +11,7 @@ import oracle.cluster.whatif.WhatIfAction;
 public class WhatIfActionImpl implements WhatIfAction
 {
     /**
-     * The kinds of raw action.
+     * The kinds of raw action; the native code of each is its ordinal.
      */
     public enum ActionType
     {
@@ -17,33 +20,45 @@ public class WhatIfActionImpl implements WhatIfAction
         SRV_MOVE
     }
 
+    /** The parameter that holds the error text of an ERR_CASE action. */
+    public static final String ERROR_MESSAGE = "ERROR_MESSAGE";
+
+    private final Map<String, String> m_params = new HashMap<String, String>();
+    private ActionType m_type;
+
     public WhatIfActionImpl()
     {
-        throw new UnsupportedOperationException();
     }
 
     public void addParam(String name, String value)
     {
-        throw new UnsupportedOperationException();
+        m_params.put(name, value);
     }
 
+    /**
+     * @param actionType the native code of the action type
+     */
     public void setActionType(int actionType)
     {
-        throw new UnsupportedOperationException();
+        m_type = ActionType.values()[actionType];
     }
 
     public ActionType getActionType()
     {
-        throw new UnsupportedOperationException();
+        return m_type;
     }
 
+    /**
+     * @return the value of the parameter; "" when it is not set
+     */
     public String getParamValue(String key)
     {
-        throw new UnsupportedOperationException();
+        String value = m_params.get(key);
+        return value == null ? "" : value;
     }
 
     public String getErrorMessage()
     {
-        throw new UnsupportedOperationException();
+        return getParamValue(ERROR_MESSAGE);
     }
 }

@@ -49,4 +49,40 @@ public class WhatIf
         m_result = result;
         m_overAttributes = overAttributes;
     }
+
+    /** @return the name of the resource, server, server pool or policy the event is about */
+    public String getFirstEntity()
+    {
+        return m_firstEntity;
+    }
+
+    /** @return the operation asked about */
+    public Operation getOperation()
+    {
+        return m_operation;
+    }
+
+    /** @return the node, server pool or server of the event, or null */
+    public String getSecondEntity()
+    {
+        return m_secondEntity;
+    }
+
+    /** @return the attributes of the event */
+    public List<ResourceAttribute> getAttributes()
+    {
+        return m_attributes;
+    }
+
+    /** @return the plan the actions are written into */
+    public WhatIfActionPlanImpl getResult()
+    {
+        return m_result;
+    }
+
+    /** @return the attributes that override those of the event */
+    public List<ResourceAttribute> getOverAttributes()
+    {
+        return m_overAttributes;
+    }
 }
