@@ -8,7 +8,13 @@ import java.util.List;
 public interface WhatIfResourceAction extends WhatIfAction
 {
     /**
-     * @return the servers the resource would be on; the live list
+     * @return the CRS name of the resource
+     */
+    String resourceName();
+
+    /**
+     * @return the servers the resource would run on, or for OFFLINE those it would leave; the
+     * live list
      */
     List<String> serverName();
 
@@ -23,7 +29,9 @@ public interface WhatIfResourceAction extends WhatIfAction
     public enum ResourceType
     {
         DATABASE,
-        SERVICE
+        SERVICE,
+        /** any other resource */
+        OTHER
     }
 
     /**

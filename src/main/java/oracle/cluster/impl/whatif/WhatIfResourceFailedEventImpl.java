@@ -6,13 +6,14 @@ import oracle.cluster.impl.crs.ResourceAttribute;
 import oracle.cluster.whatif.WhatIfResourceFailedEvent;
 
 /**
- * The failure of a resource.
+ * The failure of a resource: first entity the resource name, second the server it fails on
+ * (null: every server it runs on).
  */
-public class WhatIfResourceFailedEventImpl extends WhatIfEventImpl implements WhatIfResourceFailedEvent
+public class WhatIfResourceFailedEventImpl extends WhatIfOperationEventImpl implements WhatIfResourceFailedEvent
 {
     public WhatIfResourceFailedEventImpl(SoftwareModule resource, WhatIfResourceFailedReason reason, String serverName,
             List<ResourceAttribute> attrs)
     {
-        throw new UnsupportedOperationException();
+        super(WhatIfResourceEventImpl.resourceName(resource), attrs, serverName, false, reason);
     }
 }

@@ -7,8 +7,32 @@ import oracle.cluster.whatif.WhatIfServerRelocateAction;
  */
 public class WhatIfServerRelocateActionImpl implements WhatIfServerRelocateAction
 {
+    private final String m_serverName;
+    private final String m_fromPools;
+    private final String m_toPools;
+
     public WhatIfServerRelocateActionImpl(String serverName, String fromPools, String toPools)
     {
-        throw new UnsupportedOperationException();
+        m_serverName = serverName;
+        m_fromPools = fromPools;
+        m_toPools = toPools;
+    }
+
+    @Override
+    public String serverName()
+    {
+        return m_serverName;
+    }
+
+    @Override
+    public String fromPools()
+    {
+        return m_fromPools;
+    }
+
+    @Override
+    public String toPools()
+    {
+        return m_toPools;
     }
 }
