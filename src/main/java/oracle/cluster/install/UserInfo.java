@@ -6,15 +6,30 @@ package oracle.cluster.install;
 public class UserInfo
 {
     private final String m_name;
+    private final String m_password;
 
     public UserInfo(String name)
     {
+        this(name, null);
+    }
+
+    public UserInfo(String name, String password)
+    {
         m_name = name;
+        m_password = password;
     }
 
     public String getName()
     {
         return m_name;
+    }
+
+    /**
+     * @return the password of the user, or null
+     */
+    public String getPassword()
+    {
+        return m_password;
     }
 
     @Override

@@ -7,7 +7,12 @@ import oracle.ops.mgmt.nls.MessageKey;
  */
 public enum PrCzMsgID implements MessageKey
 {
-    INVALID_PLATFORM("1001");
+    INVALID_PLATFORM("1001"),
+    OPERATION_FAILED_ON_HOSTS("1100"),
+    HOST_ERROR("1101"),
+    COMMAND_TIMED_OUT("1102"),
+    COMMAND_EXIT_STATUS("1103"),
+    UTILITY_NOT_FOUND("1104");
 
     /**
      * The facility of these messages.
