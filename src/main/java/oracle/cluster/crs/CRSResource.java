@@ -5,4 +5,8 @@ package oracle.cluster.crs;
  */
 public interface CRSResource
 {
+    /**
+     * @return the resource name
+     */
+    String getName();
 }

@@ -37,6 +37,12 @@ public class PrCrMsg extends ListResourceBundle
             {PrCrMsgID.RESOURCE_ALREADY_DISABLED.ID, new String[]{"Resource {0} is already disabled", "*Cause: The resource is disabled on the servers concerned.", "*Action: None."}},
             {PrCrMsgID.POLICY_NOT_FOUND.ID, new String[]{"Policy {0} is not in the stored policy set", "*Cause: The cluster daemon holds no policy of that name.", "*Action: Use the name of a stored policy."}},
             {PrCrMsgID.NO_VERSION.ID, new String[]{"No version is recorded for resource {0}", "*Cause: The resource has no version attribute.", "*Action: Set the version attribute of the resource."}},
-            {PrCrMsgID.FAILED_ON_NODES.ID, new String[]{"The operation on {0} failed on nodes {1}", "*Cause: The operation succeeded on some nodes and failed on the others.", "*Action: Look at the accompanying message, correct the problem on those nodes and try again there."}}
+            {PrCrMsgID.FAILED_ON_NODES.ID, new String[]{"The operation on {0} failed on nodes {1}", "*Cause: The operation succeeded on some nodes and failed on the others.", "*Action: Look at the accompanying message, correct the problem on those nodes and try again there."}},
+            {PrCrMsgID.CHA_NOT_RUNNING_ON_NODE.ID, new String[]{"CHA is not running on node {0}", "*Cause: The CHA resource is offline on the node.", "*Action: Start CHA on the node."}},
+            {PrCrMsgID.CHA_RUNNING.ID, new String[]{"CHA resource {0} cannot be removed while it is running", "*Cause: The CHA resource is online on some node.", "*Action: Stop CHA first, or remove it with force."}},
+            {PrCrMsgID.ALREADY_MONITORED.ID, new String[]{"CHA already monitors {0} at scope {1}", "*Cause: The target is monitored at that scope already.", "*Action: None."}},
+            {PrCrMsgID.NOT_MONITORED.ID, new String[]{"CHA does not monitor {0} at scope {1}", "*Cause: The target is not monitored at that scope.", "*Action: Check the target and the scope, cluster, server pool or node, it was monitored at."}},
+            {PrCrMsgID.DBURL_NOT_SET.ID, new String[]{"The location of the management database is not set", "*Cause: The system property srvm.cha.dburl has no value.", "*Action: Set srvm.cha.dburl to the JDBC URL of the management database."}},
+            {PrCrMsgID.DB_CONNECT_FAILED.ID, new String[]{"Cannot connect to the management database at {0}", "*Cause: The database could not be reached or refused the connection.", "*Action: Look at the accompanying message, make sure the database is running and the URL is right, and try again."}}
         };
 }

@@ -24,7 +24,13 @@ public enum PrCrMsgID implements MessageKey
     RESOURCE_ALREADY_DISABLED("1112"),
     POLICY_NOT_FOUND("1113"),
     NO_VERSION("1114"),
-    FAILED_ON_NODES("1115");
+    FAILED_ON_NODES("1115"),
+    CHA_NOT_RUNNING_ON_NODE("1200"),
+    CHA_RUNNING("1201"),
+    ALREADY_MONITORED("1202"),
+    NOT_MONITORED("1203"),
+    DBURL_NOT_SET("1204"),
+    DB_CONNECT_FAILED("1205");
 
     /**
      * The facility of these messages.
