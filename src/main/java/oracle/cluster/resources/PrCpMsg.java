@@ -29,6 +29,7 @@ public class PrCpMsg extends ListResourceBundle
             {PrCpMsgID.POLICYSET_RETRIEVAL_FAILED.ID, new String[]{"The policy set could not be read because the cluster stack is not running", "*Cause: The policy set was asked for while the cluster stack was down.", "*Action: Start the cluster stack and try again."}},
             {PrCpMsgID.INCONSISTENT_POLICIES_EXIST.ID, new String[]{"The stored policy set holds policies that do not agree with each other", "*Cause: The policy set stored in the cluster broke the rules that a policy set must keep.", "*Action: Register a valid policy set."}},
             {PrCpMsgID.INVALID_RESOURCE_LIST.ID, new String[]{"The resources {0} of policy {1} are not those of the other policies of the policy set", "*Cause: The databases ranked by the policy differed from those of the other policies.", "*Action: Rank the same databases in every policy of the policy set."}},
-            {PrCpMsgID.DUMMY.name(), new String[]{"Placeholder message", "*Cause: Placeholder cause", "*Action: Placeholder action"}}
+            {PrCpMsgID.DUMMY.name(), new String[]{"Placeholder message", "*Cause: Placeholder cause", "*Action: Placeholder action"}},
+            {PrCpMsgID.POLICY_NOT_IN_SET.ID, new String[]{"The policy to activate {0} is not a policy of the policy set", "*Cause: The policy named to be activated was not in the policy list of the policy set.", "*Action: Name a policy of the policy set, or add the policy to the set first."}}
         };
 }

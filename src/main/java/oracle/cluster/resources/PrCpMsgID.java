@@ -16,7 +16,8 @@ public enum PrCpMsgID implements MessageKey
     POLICYSET_RETRIEVAL_FAILED("1007"),
     INCONSISTENT_POLICIES_EXIST("1008"),
     INVALID_RESOURCE_LIST("1009"),
-    DUMMY("1999");
+    DUMMY("1999"),
+    POLICY_NOT_IN_SET("1100");
 
     /**
      * The facility of these messages.

@@ -96,7 +96,13 @@ public class CRSNative
      * takes when the policy is active.
      */
     private static final Map<String, Map<String, Map<String, String>>> s_policies =
-        new HashMap<String, Map<String, Map<String, String>>>();
+        new LinkedHashMap<String, Map<String, Map<String, String>>>();
+    /** The server pool names of the stored policy set. */
+    private static final List<String> s_policyPools = new ArrayList<String>();
+    /** The ranked databases of each stored policy: policy name, then database unique name, then rank. */
+    private static final Map<String, Map<String, Integer>> s_policyDatabases = new LinkedHashMap<String, Map<String, Integer>>();
+    /** The policy activated last, or null. */
+    private static String s_lastPolicy;
 
     /** Registers a resource of the type with the attributes; it starts offline and enabled. */
     public static synchronized void register(String name, String type, Map<String, String> attrs)
@@ -279,6 +285,64 @@ public class CRSNative
         checkStack();
         Pools p = pools(null, null, null, null);
         return new ArrayList<String>(p.m_servers.get(pool(p, name)));
+    }
+
+    /**
+     * Stores a policy set in place of the stored one: its server pool names, the server pools of
+     * each policy with the attributes they take when it is active, the databases of each policy
+     * with their ranks, and the last activated policy (or null).
+     */
+    public static synchronized void setPolicySet(List<String> pools, Map<String, Map<String, Map<String, String>>> policies,
+        Map<String, Map<String, Integer>> databases, String lastActivated) throws CRSException
+    {
+        checkStack();
+        s_policyPools.clear();
+        s_policyPools.addAll(pools);
+        s_policies.clear();
+        s_policies.putAll(copy(policies));
+        s_policyDatabases.clear();
+        s_policyDatabases.putAll(copy(databases));
+        s_lastPolicy = lastActivated;
+    }
+
+    /** @return the server pool names of the stored policy set */
+    public static synchronized List<String> getPolicySetPools() throws CRSException
+    {
+        checkStack();
+        return new ArrayList<String>(s_policyPools);
+    }
+
+    /** @return the stored policies: policy name, then server pool name, then the pool's attributes */
+    public static synchronized Map<String, Map<String, Map<String, String>>> getPolicies() throws CRSException
+    {
+        checkStack();
+        return copy(s_policies);
+    }
+
+    /** @return the databases of the stored policies: policy name, then database unique name, then rank */
+    public static synchronized Map<String, Map<String, Integer>> getPolicyDatabases() throws CRSException
+    {
+        checkStack();
+        return copy(s_policyDatabases);
+    }
+
+    /** @return the policy activated last, or null */
+    public static synchronized String getLastActivatedPolicy() throws CRSException
+    {
+        checkStack();
+        return s_lastPolicy;
+    }
+
+    /**
+     * Activates a stored policy: the server pools it names take its attributes and servers move
+     * to meet the minimum sizes, as the what-if of ACTPOLICY_SET tells; it becomes the last
+     * activated policy.
+     */
+    public static synchronized void activatePolicy(String name) throws CRSException
+    {
+        checkStack();
+        commit(pools(WhatIf.Operation.ACTPOLICY_SET, name, null, null));
+        s_lastPolicy = name;
     }
 
     /**
@@ -612,6 +676,16 @@ public class CRSNative
                 return;
             }
         }
+    }
+
+    /** @return a copy of the map, the maps it holds copied in turn */
+    @SuppressWarnings("unchecked")
+    private static <T> T copy(T map)
+    {
+        Map<String, Object> copy = new LinkedHashMap<String, Object>();
+        for (Map.Entry<String, Object> e : ((Map<String, Object>) map).entrySet())
+            copy.put(e.getKey(), e.getValue() instanceof Map ? copy(e.getValue()) : e.getValue());
+        return (T) copy;
     }
 
     private static void commit(Pools p)
