@@ -24,7 +24,14 @@ public enum PrCrMsgID implements MessageKey
     RESOURCE_ALREADY_DISABLED("1112"),
     POLICY_NOT_FOUND("1113"),
     NO_VERSION("1114"),
-    FAILED_ON_NODES("1115");
+    FAILED_ON_NODES("1115"),
+    ADDRESS_IN_USE("1300"),
+    INVALID_ADDRESS("1301"),
+    NO_RESOURCE_WITH_ATTRIBUTE("1302"),
+    ATTRIBUTE_VALUE_TAKEN("1303"),
+    RESOURCE_RUNNING_NO_FORCE("1304"),
+    EXPORTS_FAILED("1305"),
+    AMBIGUOUS_NFS_NAME("1306");
 
     /**
      * The facility of these messages.
