@@ -30,7 +30,14 @@ public enum PrCrMsgID implements MessageKey
     ALREADY_MONITORED("1202"),
     NOT_MONITORED("1203"),
     DBURL_NOT_SET("1204"),
-    DB_CONNECT_FAILED("1205");
+    DB_CONNECT_FAILED("1205"),
+    ADDRESS_IN_USE("1300"),
+    INVALID_ADDRESS("1301"),
+    NO_RESOURCE_WITH_ATTRIBUTE("1302"),
+    ATTRIBUTE_VALUE_TAKEN("1303"),
+    RESOURCE_RUNNING_NO_FORCE("1304"),
+    EXPORTS_FAILED("1305"),
+    AMBIGUOUS_NFS_NAME("1306");
 
     /**
      * The facility of these messages.
