@@ -5,6 +5,7 @@ import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.function.Function;
 
 import oracle.cluster.common.SoftwareModule;
 import oracle.cluster.common.SoftwareModuleException;
@@ -62,13 +63,21 @@ public abstract class SoftwareModuleImpl implements SoftwareModule
      */
     protected static <T> T crs(CRSCall<T> call) throws SoftwareModuleException
     {
+        return crs(SoftwareModuleException::new, call);
+    }
+
+    /**
+     * @return the result of the call; a CRSException comes out as the exception wrap makes of it
+     */
+    protected static <T, E extends Exception> T crs(Function<? super CRSException, E> wrap, CRSCall<T> call) throws E
+    {
         try
         {
             return call.call();
         }
         catch (CRSException e)
         {
-            throw new SoftwareModuleException(e);
+            throw wrap.apply(e);
         }
     }
 

@@ -12,7 +12,6 @@ import oracle.cluster.cha.CHAException;
 import oracle.cluster.cha.CHAStatus;
 import oracle.cluster.cha.CompositeCHAStatus;
 import oracle.cluster.common.SoftwareModuleException;
-import oracle.cluster.crs.CRSException;
 import oracle.cluster.database.Database;
 import oracle.cluster.database.DatabaseException;
 import oracle.cluster.impl.SoftwareModuleImpl;
@@ -55,21 +54,6 @@ class CHAImpl extends SoftwareModuleImpl implements CHA
         super(res);
     }
 
-    /**
-     * @return the result of the call; CHAException with the CRSException as cause
-     */
-    private static <T> T cha(CRSCall<T> call) throws CHAException
-    {
-        try
-        {
-            return call.call();
-        }
-        catch (CRSException e)
-        {
-            throw new CHAException(e);
-        }
-    }
-
     public void start(List<Node> nodes) throws AlreadyRunningException, CompositeOperationException, SoftwareModuleException
     {
         onEachNode(nodes, this::start);
@@ -96,9 +80,9 @@ class CHAImpl extends SoftwareModuleImpl implements CHA
      */
     public void remove(boolean stopFlag) throws AlreadyRunningException, CHAException
     {
-        if (!stopFlag && !cha(m_res::getOnlineServers).isEmpty())
+        if (!stopFlag && !crs(CHAException::new, m_res::getOnlineServers).isEmpty())
             throw new AlreadyRunningException(PrCrMsgID.CHA_RUNNING, m_res.getName());
-        cha(() ->
+        crs(CHAException::new, () ->
         {
             m_res.stop(null);
             m_res.unregister();
@@ -216,7 +200,8 @@ class CHAImpl extends SoftwareModuleImpl implements CHA
      */
     public CompositeCHAStatus getStatus(ServerPool serverPool) throws CHAException
     {
-        return getStatus(nodes(cha(() -> CRSNative.getServerPoolServers(serverPool.getName()))));
+        return getStatus(nodes(crs(CHAException::new,
+            () -> CRSNative.getServerPoolServers(serverPool.getName()))));
     }
 
     /**
@@ -227,7 +212,7 @@ class CHAImpl extends SoftwareModuleImpl implements CHA
      */
     public CompositeCHAStatus getStatus(List<Node> nodes) throws CHAException
     {
-        List<String> online = cha(m_res::getOnlineServers);
+        List<String> online = crs(CHAException::new, m_res::getOnlineServers);
         List<String[]> entries = entries();
         Map<Node, CHAStatus> statuses = new LinkedHashMap<Node, CHAStatus>();
         for (Node node : nodes)
@@ -245,7 +230,8 @@ class CHAImpl extends SoftwareModuleImpl implements CHA
                     continue;
                 }
                 CRSResourceImpl db = new CRSResourceImpl(e[0]);
-                String state = cha(() -> db.isRegistered() && db.getOnlineServers().contains(node.getName())) ? ONLINE : OFFLINE;
+                String state = crs(CHAException::new,
+                    () -> db.isRegistered() && db.getOnlineServers().contains(node.getName())) ? ONLINE : OFFLINE;
                 for (String key : e[2].isEmpty() ? new String[]{e[0]} : e[2].split(","))
                     instances.put(key, state);
             }
@@ -279,7 +265,7 @@ class CHAImpl extends SoftwareModuleImpl implements CHA
     /** @return the scope of the server pool; CHAException when the cluster daemon has no such pool */
     private static String pool(ServerPool serverPool) throws CHAException
     {
-        cha(() -> CRSNative.getServerPoolAttributes(serverPool.getName()));
+        crs(CHAException::new, () -> CRSNative.getServerPoolAttributes(serverPool.getName()));
         return "pool:" + serverPool.getName();
     }
 
@@ -299,14 +285,15 @@ class CHAImpl extends SoftwareModuleImpl implements CHA
     private static boolean covers(String scope, Node node) throws CHAException
     {
         if (scope.startsWith("pool:"))
-            return cha(() -> CRSNative.getServerPoolServers(scope.substring(5))).contains(node.getName());
+            return crs(CHAException::new, () -> CRSNative.getServerPoolServers(scope.substring(5)))
+                .contains(node.getName());
         return scope.equals(CLUSTER) ? isNode(node.getName()) : scope.equals("node:" + node.getName());
     }
 
     private List<String[]> entries() throws CHAException
     {
         List<String[]> entries = new ArrayList<String[]>();
-        String value = cha(m_res::getAttributes).get(MONITORED);
+        String value = crs(CHAException::new, m_res::getAttributes).get(MONITORED);
         for (String e : value == null || value.isEmpty() ? new String[0] : value.split(" "))
             entries.add(e.split("\\|", -1));
         return entries;
@@ -325,7 +312,7 @@ class CHAImpl extends SoftwareModuleImpl implements CHA
         List<String> values = new ArrayList<String>();
         for (String[] e : entries)
             values.add(String.join("|", e));
-        cha(() ->
+        crs(CHAException::new, () ->
         {
             m_res.setAttributes(Collections.singletonMap(MONITORED, String.join(" ", values)));
             return null;

@@ -6,7 +6,6 @@ import java.util.Map;
 import java.util.function.Function;
 
 import oracle.cluster.common.SoftwareModuleException;
-import oracle.cluster.crs.CRSException;
 import oracle.cluster.impl.SoftwareModuleImpl;
 import oracle.cluster.impl.crs.CRSResourceImpl;
 import oracle.cluster.resources.PrCrMsgID;
@@ -61,14 +60,7 @@ abstract class HANFSModule<E extends SoftwareModuleException> extends SoftwareMo
 
         <T> T call(CRSCall<T> call) throws E
         {
-            try
-            {
-                return call.call();
-            }
-            catch (CRSException e)
-            {
-                throw m_wrap.apply(e);
-            }
+            return crs(m_wrap, call);
         }
 
         /**
