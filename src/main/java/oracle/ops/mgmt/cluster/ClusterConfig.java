@@ -169,8 +169,11 @@ public class ClusterConfig implements ClusterService
         }
     }
 
+    /**
+     * @return the commands made for the nodes, each as the command factory gives it
+     */
     @SuppressWarnings("unchecked")
-    private static <T extends Command> T[] build(T[] commands, String[] nodes, Function<String, T> make)
+    static <T extends Command> T[] build(T[] commands, String[] nodes, Function<String, T> make)
     {
         CommandFactory factory = new CommandFactory();
         for (int i = 0; i < nodes.length; i++)

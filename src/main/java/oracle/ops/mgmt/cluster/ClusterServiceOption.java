@@ -4,7 +4,6 @@ import java.util.HashMap;
 import java.util.Map;
 
 import oracle.ops.mgmt.command.Command;
-import oracle.ops.mgmt.command.CommandFactory;
 import oracle.ops.mgmt.command.service.CreateServiceDepCommand;
 import oracle.ops.mgmt.command.service.QueryServiceDepCommand;
 import oracle.ops.mgmt.command.service.RemoveServiceDepCommand;
@@ -38,10 +37,8 @@ public class ClusterServiceOption
     public boolean createServiceDepOnNodes(String service, String[] deps, String[] nodes, boolean synchronous)
             throws ClusterException
     {
-        Command[] commands = new Command[nodes.length];
-        for (int i = 0; i < nodes.length; i++)
-            commands[i] = new CreateServiceDepCommand(service, deps, nodes[i]);
-        return run(commands, synchronous, "1124", service, deps);
+        return run(ClusterConfig.build(new Command[nodes.length], nodes,
+                node -> new CreateServiceDepCommand(service, deps, node)), synchronous, "1124", service, deps);
     }
 
     /**
@@ -58,10 +55,8 @@ public class ClusterServiceOption
     public boolean removeServiceDepOnNodes(String service, String[] deps, String[] nodes, boolean synchronous)
             throws ClusterException
     {
-        Command[] commands = new Command[nodes.length];
-        for (int i = 0; i < nodes.length; i++)
-            commands[i] = new RemoveServiceDepCommand(service, deps, nodes[i]);
-        return run(commands, synchronous, "1134", service, deps);
+        return run(ClusterConfig.build(new Command[nodes.length], nodes,
+                node -> new RemoveServiceDepCommand(service, deps, node)), synchronous, "1134", service, deps);
     }
 
     /**
@@ -79,9 +74,8 @@ public class ClusterServiceOption
     public Map<String, String[]> queryServiceDepOnNodes(String service, String[] nodes, boolean synchronous)
             throws ClusterException
     {
-        QueryServiceDepCommand[] commands = new QueryServiceDepCommand[nodes.length];
-        for (int i = 0; i < nodes.length; i++)
-            commands[i] = new QueryServiceDepCommand(service, nodes[i]);
+        QueryServiceDepCommand[] commands = ClusterConfig.build(new QueryServiceDepCommand[nodes.length], nodes,
+                node -> new QueryServiceDepCommand(service, node));
         m_clusterConfig.submit(commands, true);
         Map<String, String[]> deps = new HashMap<String, String[]>();
         String errors = ClusterConfig.errors(MessageBundle.getMessageBundle("Prkn"), commands, "1022", service);
@@ -95,11 +89,9 @@ public class ClusterServiceOption
     private boolean run(Command[] commands, boolean synchronous, String msgId, String service, String[] deps)
             throws ClusterException
     {
-        CommandFactory factory = new CommandFactory();
-        for (int i = 0; i < commands.length; i++)
-            commands[i] = factory.CreateCommand(commands[i], 0);
         m_clusterConfig.submit(commands, synchronous);
-        String errors = synchronous ? ClusterConfig.errors(MessageBundle.getMessageBundle("Prkc"), commands, msgId, service, Utils.getString(deps, ",")) : null;
+        String errors = synchronous ? ClusterConfig.errors(MessageBundle.getMessageBundle("Prkc"), commands, msgId,
+                service, Utils.getString(deps, ",")) : null;
         if (errors != null)
             throw new ClusterException(errors);
         return true;
