@@ -11,6 +11,7 @@ import java.util.Arrays;
 import java.util.Comparator;
 import java.util.List;
 import java.util.function.Function;
+import java.util.function.IntFunction;
 import java.util.stream.Stream;
 
 import oracle.ops.mgmt.command.Command;
@@ -173,8 +174,9 @@ public class ClusterConfig implements ClusterService
      * @return the commands made for the nodes, each as the command factory gives it
      */
     @SuppressWarnings("unchecked")
-    static <T extends Command> T[] build(T[] commands, String[] nodes, Function<String, T> make)
+    static <T extends Command> T[] build(IntFunction<T[]> array, String[] nodes, Function<String, T> make)
     {
+        T[] commands = array.apply(nodes.length);
         CommandFactory factory = new CommandFactory();
         for (int i = 0; i < nodes.length; i++)
             commands[i] = (T) factory.CreateCommand(make.apply(nodes[i]), 0);
@@ -223,7 +225,7 @@ public class ClusterConfig implements ClusterService
 
     private CheckServiceCommand[] check(String service, String[] nodes, int code) throws ClusterException
     {
-        CheckServiceCommand[] commands = build(new CheckServiceCommand[nodes.length], nodes,
+        CheckServiceCommand[] commands = build(CheckServiceCommand[]::new, nodes,
                 node -> new CheckServiceCommand(service, node, code));
         run(commands, true, false, "1138", service);
         return commands;
@@ -549,7 +551,7 @@ public class ClusterConfig implements ClusterService
 
     public boolean startServiceOnNodes(String service, String[] nodes, boolean synchronous) throws ClusterException
     {
-        return run(build(new Command[nodes.length], nodes, node -> new StartServiceCommand(service, node)),
+        return run(build(Command[]::new, nodes, node -> new StartServiceCommand(service, node)),
                 synchronous, false, "1125", service);
     }
 
@@ -619,7 +621,7 @@ public class ClusterConfig implements ClusterService
 
     public boolean stopServiceCluster(String service, boolean synchronous) throws ClusterException
     {
-        return run(build(new Command[cluster().length], cluster(), node -> new StopServiceCommand(service, node)),
+        return run(build(Command[]::new, cluster(), node -> new StopServiceCommand(service, node)),
                 synchronous, false, "1126", service);
     }
 
@@ -644,14 +646,14 @@ public class ClusterConfig implements ClusterService
     public boolean createServiceOnNodes(String service, String filepath, int startMode, String acctName, String pwd,
             String domain, String[] nodes, boolean synchronous) throws ClusterException
     {
-        return run(build(new Command[nodes.length], nodes,
+        return run(build(Command[]::new, nodes,
                 node -> new CreateServiceCommand(service, filepath, startMode, acctName, pwd, domain, node)),
                 synchronous, false, "1123", service);
     }
 
     public boolean deleteServiceCluster(String service, boolean synchronous) throws ClusterException
     {
-        return run(build(new Command[cluster().length], cluster(), node -> new DeleteServiceCommand(service, node)),
+        return run(build(Command[]::new, cluster(), node -> new DeleteServiceCommand(service, node)),
                 synchronous, false, "1127", service);
     }
 
@@ -762,7 +764,7 @@ public class ClusterConfig implements ClusterService
     public boolean stopServiceOnNodes(String service, String[] nodes, boolean allowNotRmvable,
             boolean allowUnmatchedVer) throws ClusterException
     {
-        return run(build(new Command[nodes.length], nodes, node -> new StopServiceCommand(service, node)), true,
+        return run(build(Command[]::new, nodes, node -> new StopServiceCommand(service, node)), true,
                 allowNotRmvable, "1126", service);
     }
 
@@ -813,7 +815,7 @@ public class ClusterConfig implements ClusterService
     public boolean deleteServiceOnNodes(String service, String[] nodes, boolean allowNotRmvable,
             boolean allowUnmatchedVer) throws ClusterException
     {
-        return run(build(new Command[nodes.length], nodes, node -> new DeleteServiceCommand(service, node)), true,
+        return run(build(Command[]::new, nodes, node -> new DeleteServiceCommand(service, node)), true,
                 allowNotRmvable, "1127", service);
     }
 }

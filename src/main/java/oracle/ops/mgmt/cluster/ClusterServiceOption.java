@@ -37,7 +37,7 @@ public class ClusterServiceOption
     public boolean createServiceDepOnNodes(String service, String[] deps, String[] nodes, boolean synchronous)
             throws ClusterException
     {
-        return run(ClusterConfig.build(new Command[nodes.length], nodes,
+        return run(ClusterConfig.build(Command[]::new, nodes,
                 node -> new CreateServiceDepCommand(service, deps, node)), synchronous, "1124", service, deps);
     }
 
@@ -55,7 +55,7 @@ public class ClusterServiceOption
     public boolean removeServiceDepOnNodes(String service, String[] deps, String[] nodes, boolean synchronous)
             throws ClusterException
     {
-        return run(ClusterConfig.build(new Command[nodes.length], nodes,
+        return run(ClusterConfig.build(Command[]::new, nodes,
                 node -> new RemoveServiceDepCommand(service, deps, node)), synchronous, "1134", service, deps);
     }
 
@@ -74,7 +74,7 @@ public class ClusterServiceOption
     public Map<String, String[]> queryServiceDepOnNodes(String service, String[] nodes, boolean synchronous)
             throws ClusterException
     {
-        QueryServiceDepCommand[] commands = ClusterConfig.build(new QueryServiceDepCommand[nodes.length], nodes,
+        QueryServiceDepCommand[] commands = ClusterConfig.build(QueryServiceDepCommand[]::new, nodes,
                 node -> new QueryServiceDepCommand(service, node));
         m_clusterConfig.submit(commands, true);
         Map<String, String[]> deps = new HashMap<String, String[]>();
