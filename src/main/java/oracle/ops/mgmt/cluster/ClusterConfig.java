@@ -513,18 +513,19 @@ public class ClusterConfig implements ClusterService
     }
 
     /**
-     * Starts the listener on the nodes: runs "&lt;lsnrctlLocation&gt; start &lt;listenerName&gt;" with
-     * ORACLE_HOME set to the home, and waits for it.
+     * Starts the listener on the nodes: runs "&lt;lsnrctlLocation&gt;/lsnrctl start &lt;listenerName&gt;"
+     * with ORACLE_HOME set to the home, and waits for it.
      */
     public boolean startListener(String[] nodes, String listenerName, String oracleHome, String lsnrctlLocation,
             boolean synchronous) throws ClusterException
     {
         return runOn(nodes, synchronous,
-                (node, result) -> runProgram(node, result, oracleHome, lsnrctlLocation, "start", listenerName));
+                (node, result) -> runProgram(node, result, oracleHome,
+                        new File(lsnrctlLocation, "lsnrctl").getPath(), "start", listenerName));
     }
 
     /**
-     * Starts the daemon at its location on all nodes.
+     * Starts the program opsmd of the folder opsmdLocation on all nodes.
      */
     public void startOPSMDaemonCluster(String opsmdLocation, boolean synchronous) throws ClusterException
     {
@@ -532,13 +533,15 @@ public class ClusterConfig implements ClusterService
     }
 
     /**
-     * Starts the daemon at its location on the nodes; it keeps running, so it is not waited for.
+     * Starts the program opsmd of the folder opsmdLocation on the nodes; it keeps running, so it
+     * is not waited for.
      */
     public void startOPSMDaemonOnNodes(String[] nodes, String opsmdLocation, boolean synchronous)
             throws ClusterException
     {
         runOn(nodes, synchronous,
-                (node, result) -> NativeSystem.processOn(node, Arrays.asList(opsmdLocation))
+                (node, result) -> NativeSystem
+                        .processOn(node, Arrays.asList(new File(opsmdLocation, "opsmd").getPath()))
                         .redirectOutput(ProcessBuilder.Redirect.DISCARD).start());
     }
 

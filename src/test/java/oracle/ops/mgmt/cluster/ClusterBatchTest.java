@@ -94,23 +94,35 @@ public class ClusterBatchTest
     }
 
     @Test
-    public void listenerStartsOnEachNode() throws Exception
+    public void listenerAndDaemonStartOnEachNode() throws Exception
     {
         File home = m_folder.newFolder("home");
-        File lsnrctl = m_folder.newFile("lsnrctl");
+        File bin = m_folder.newFolder("bin");
+        File lsnrctl = new File(bin, "lsnrctl");
         Files.write(lsnrctl.toPath(), "#!/bin/sh\necho \"$1 $2 $(pwd)\" >> \"$ORACLE_HOME/ran\"\n".getBytes());
         lsnrctl.setExecutable(true);
+        File opsmd = new File(bin, "opsmd");
+        Files.write(opsmd.toPath(), "#!/bin/sh\npwd >> \"$0.ran\"\n".getBytes());
+        opsmd.setExecutable(true);
 
         ClusterBatch batch = new ClusterBatch();
-        batch.startListener(ClusterWindowsTest.s_nodes, "LISTENER", home.getPath(), lsnrctl.getPath());
+        batch.startListener(ClusterWindowsTest.s_nodes, "LISTENER", home.getPath(), bin.getPath());
+        batch.startOPSMDaemonCluster(bin.getPath());
         batch.execute();
 
         List<String> ran = Files.readAllLines(new File(home, "ran").toPath());
         ran.sort(null);
         File node2 = new File(s_root.getRoot(), "node2");
-        List<String> expected = Arrays.asList("start LISTENER " + new File(".").getCanonicalFile().getPath(),
-                "start LISTENER " + node2.getCanonicalPath());
-        expected.sort(null);
-        assertEquals(expected, ran);
+        List<String> pwds = Arrays.asList(new File(".").getCanonicalFile().getPath(), node2.getCanonicalPath());
+        pwds.sort(null);
+        assertEquals(Arrays.asList("start LISTENER " + pwds.get(0), "start LISTENER " + pwds.get(1)), ran);
+
+        // the daemon is not waited for
+        File daemonRan = new File(bin, "opsmd.ran");
+        for (int i = 0; i < 100 && (!daemonRan.exists() || Files.readAllLines(daemonRan.toPath()).size() < 2); i++)
+            Thread.sleep(100);
+        List<String> daemonPwds = Files.readAllLines(daemonRan.toPath());
+        daemonPwds.sort(null);
+        assertEquals(pwds, daemonPwds);
     }
 }
