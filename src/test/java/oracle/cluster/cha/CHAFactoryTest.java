@@ -95,6 +95,16 @@ public class CHAFactoryTest
         assertTrue(status.isError());
         assertFalse(status.getCHAStatus(N1).isError());
         assertTrue(status.getCHAStatus(N2).getErrorMessage().contains("cn2"));
+        try
+        {
+            cha.monitor(new Node("node9"));
+            fail();
+        }
+        catch (CHAException e)
+        {
+            assertEquals("PRCR-1103: node9 is not a server of the cluster" + System.lineSeparator(),
+                    e.getMessage());
+        }
     }
 
     @Test

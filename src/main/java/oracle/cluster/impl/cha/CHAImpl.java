@@ -258,7 +258,7 @@ class CHAImpl extends SoftwareModuleImpl implements CHA
     private static String node(Node node) throws CHAException
     {
         if (!isNode(node.getName()))
-            throw new CHAException(PrCrMsgID.SERVER_NOT_FOUND, node.getName());
+            throw new CHAException(PrCrMsgID.SERVER_NOT_FOUND, (Object) node.getName());
         return "node:" + node.getName();
     }
 
