@@ -38,39 +38,39 @@ class InnerInterruptHandler extends Thread
   
    public void run()
    {
-      try
+      Trace.out("Running the shutdown hook");
+      java.util.Set<Method> mthdSet = m_intHndlrTable.keySet();
+      for(Method mthd : mthdSet)
       {
-         Trace.out("Running the shutdown hook");
-         java.util.Set<Method> mthdSet = m_intHndlrTable.keySet();
-         for(Method mthd : mthdSet)
-         {
+        try
+        {
            Trace.out("Calling Interrupt handler...." + mthd.getName());
            Class cls = mthd.getDeclaringClass();
            List<Object> argList = m_intHndlrTable.get(mthd);
            // Each call needs the declaring class to have an accessible no-arg constructor, because
            // a new instance is made per call. A null argument list is passed as zero arguments.
            mthd.invoke(cls.newInstance(), (argList == null) ? new Object[0] : argList.toArray(new Object[0]));
-         }
-      }
-      catch(IllegalAccessException e)
-      {
-         Trace.out("IllegalAccessException..." + e.getMessage());
-         System.out.println(MessageBundle.getMessage(PrCtMsgID.UNEXPECTED_INTERNAL_ERROR, true, "interrupt-access"));
-      } 
-      catch(InvocationTargetException e)
-      {
-         Trace.out("InvocationTargetException..." + e.getMessage());
-         System.out.println(MessageBundle.getMessage(PrCtMsgID.UNEXPECTED_INTERNAL_ERROR, true, "interrupt-invocation"));
-      }
-      catch(InstantiationException e)
-      {
-         Trace.out("InstantiationException..." + e.getMessage());
-         System.out.println(MessageBundle.getMessage(PrCtMsgID.UNEXPECTED_INTERNAL_ERROR, true, "interrupt-instatiation"));
-      }
-      catch(IllegalArgumentException e)
-      {
-         Trace.out("IllegalArgumentException..." + e.getMessage());
-         System.out.println(MessageBundle.getMessage(PrCtMsgID.UNEXPECTED_INTERNAL_ERROR, true, "interrupt-arg"));
+        }
+        catch(IllegalAccessException e)
+        {
+           Trace.out("IllegalAccessException..." + e.getMessage());
+           System.out.println(MessageBundle.getMessage(PrCtMsgID.UNEXPECTED_INTERNAL_ERROR, true, "interrupt-access"));
+        } 
+        catch(InvocationTargetException e)
+        {
+           Trace.out("InvocationTargetException..." + e.getMessage());
+           System.out.println(MessageBundle.getMessage(PrCtMsgID.UNEXPECTED_INTERNAL_ERROR, true, "interrupt-invocation"));
+        }
+        catch(InstantiationException e)
+        {
+           Trace.out("InstantiationException..." + e.getMessage());
+           System.out.println(MessageBundle.getMessage(PrCtMsgID.UNEXPECTED_INTERNAL_ERROR, true, "interrupt-instatiation"));
+        }
+        catch(IllegalArgumentException e)
+        {
+           Trace.out("IllegalArgumentException..." + e.getMessage());
+           System.out.println(MessageBundle.getMessage(PrCtMsgID.UNEXPECTED_INTERNAL_ERROR, true, "interrupt-arg"));
+        }
       }
    }
 }

@@ -43,8 +43,7 @@ public class InterruptHandler
 
 
    /**
-    * Removes the hook but leaves m_inner set, so a later registration adds methods to a hook that
-    * is no longer installed.
+    * Removes the hook and forgets it, so a later registration installs a new one.
     */
    public void unRegisterInterruptHandler() throws InterruptHandlerException
    {
@@ -54,6 +53,7 @@ public class InterruptHandler
         if(m_inner != null)
         {
            Runtime.getRuntime().removeShutdownHook(m_inner);
+           m_inner = null;
         }
         Trace.out("UnRegistered shutdown hook.....");
       }

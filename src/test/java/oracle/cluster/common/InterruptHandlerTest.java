@@ -28,18 +28,28 @@ public class InterruptHandlerTest
         {
             Files.write(Paths.get(path), "exited".getBytes());
         }
+
+        public void fail()
+        {
+            throw new IllegalStateException("handler failed");
+        }
     }
 
     /**
-     * Child JVM: registers Marker.mark for the file given, unregisters when asked, and exits.
+     * Child JVM: registers Marker.fail and Marker.mark for the file given, unregisters when asked,
+     * registers Marker.mark again when asked, and exits.
      */
     public static void main(String[] args) throws Exception
     {
         InterruptHandler handler = new InterruptHandler();
+        handler.registerInterruptHandler(Marker.class.getMethod("fail"), null);
         handler.registerInterruptHandler(Marker.class.getMethod("mark", String.class),
                 Collections.<Object>singletonList(args[0]));
         if (args.length > 1)
             handler.unRegisterInterruptHandler();
+        if (args.length > 2)
+            handler.registerInterruptHandler(Marker.class.getMethod("mark", String.class),
+                    Collections.<Object>singletonList(args[0]));
         System.exit(0);
     }
 
@@ -58,7 +68,9 @@ public class InterruptHandlerTest
     @Test
     public void registeredMethodRunsAtExitUnlessUnregistered() throws Exception
     {
+        // Marker.fail runs first and throws; Marker.mark still runs
         assertTrue(runChild().exists());
         assertFalse(runChild("unregister").exists());
+        assertTrue(runChild("unregister", "register").exists());
     }
 }
