@@ -36,9 +36,7 @@ public class WhatIfEventImpl implements WhatIfEvent
   public WhatIfEventImpl(String fEntityName, List<ResourceAttribute> attr,
       boolean force)
   {
-    // force is dropped here and false is passed on, so this constructor always leaves the event
-    // unforced.
-    this(fEntityName, attr, null, false);
+    this(fEntityName, attr, null, force);
   }
 
   public WhatIfEventImpl(String fEntityName, List<ResourceAttribute> attr,
@@ -53,8 +51,7 @@ public class WhatIfEventImpl implements WhatIfEvent
     m_firstEntityName = fEntityName;
     m_attributes = attr;
     m_secondEntityName = sEntityName;
-    // The force argument is ignored; the flag can only be changed later through setForced.
-    m_isForced = false;
+    m_isForced = force;
     // A null override list keeps the empty default list, so getOverAttributeList never returns
     // null after this constructor.
     if(null != overAttributes)

@@ -14,7 +14,6 @@ abstract class WhatIfOperationEventImpl extends WhatIfEventImpl
     WhatIfOperationEventImpl(String fEntityName, List<ResourceAttribute> attr, String sEntityName, boolean force, Object op)
     {
         super(fEntityName, attr, sEntityName, force);
-        setForced(force);
         m_op = op;
     }
 

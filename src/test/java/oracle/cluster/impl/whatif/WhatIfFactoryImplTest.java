@@ -137,6 +137,8 @@ public class WhatIfFactoryImplTest
         Database db = startDatabase("wdb2");
         WhatIfFactoryImpl factory = WhatIfFactoryImpl.getInstance();
         WhatIfResult onWn1 = factory.evaluate(factory.resourceEvent(db, WhatIfResourceOperation.Stop, "wn1", false, null));
+        assertTrue(factory.resourceEvent(db, WhatIfResourceOperation.Stop, "wn1", true, null).isForced());
+        assertTrue(new WhatIfEventImpl("ora.wdb2.db", null, true).isForced());
         WhatIfResult everywhere = factory.evaluate(factory.resourceEvent(db, WhatIfResourceOperation.Stop));
 
         onWn1.addActionPlan(everywhere);
