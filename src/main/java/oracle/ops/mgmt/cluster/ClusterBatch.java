@@ -421,8 +421,8 @@ public class ClusterBatch implements ClusterService
         ClusterCmd.assertDir(dir, false);
 
         checkClusterConfig();
+        commandCount += nodes.length;
 
-        // Unlike the other node-list calls, this adds nothing to commandCount.
         return m_clusterConfig.removeDirFromNodes(nodes, dir, false, false,
                 false);
     }
@@ -446,8 +446,8 @@ public class ClusterBatch implements ClusterService
         ClusterCmd.assertDir(dir, false);
 
         checkClusterConfig();
+        commandCount += nodes.length;
 
-        // This also adds nothing to commandCount.
         return m_clusterConfig.removeDirFromNodes(nodes, dir, false, true,
                 false);
     }
@@ -595,9 +595,7 @@ public class ClusterBatch implements ClusterService
         ClusterCmd.assertDir(oracleHome, false);
 
         checkClusterConfig();
-        // This counts every cluster node, not nodes.length, although the operation runs on the
-        // given node list.
-        commandCount += noOfNodes;
+        commandCount += nodes.length;
 
         return m_clusterConfig.startListener(nodes, listenerName, oracleHome,
                 lsnrctlLocation, false);
@@ -986,6 +984,7 @@ public class ClusterBatch implements ClusterService
         }
         catch (InterruptedException e)
         {
+            Thread.currentThread().interrupt();
 
             // get rid of the listener
 

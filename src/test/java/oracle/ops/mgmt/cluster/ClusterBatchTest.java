@@ -74,6 +74,23 @@ public class ClusterBatchTest
         batch.removeDirFromNode("node2", dir.getPath());
         batch.execute();
         assertFalse(onNode2(dir).exists());
+
+        // execute waits for both removals on each node, the empty folder first, then the full one
+        File empty = new File(m_folder.getRoot(), "empty");
+        File full = new File(m_folder.getRoot(), "full");
+        batch.createDirCluster(empty.getPath());
+        batch.createDirCluster(full.getPath());
+        batch.execute();
+        for (int i = 0; i < 300; i++)
+        {
+            Files.write(new File(full, "f" + i).toPath(), "x".getBytes());
+            Files.write(new File(onNode2(full), "f" + i).toPath(), "x".getBytes());
+        }
+        batch = new ClusterBatch();
+        batch.removeDirectory(ClusterWindowsTest.s_nodes, empty.getPath());
+        batch.removeDirFromNodes(ClusterWindowsTest.s_nodes, full.getPath());
+        batch.execute();
+        assertFalse(empty.exists() || onNode2(empty).exists() || full.exists() || onNode2(full).exists());
     }
 
     @Test
