@@ -36,7 +36,7 @@ public class ClusterOperationException extends NestedException
      * Keyed by node name, so if two results share a node name the later one replaces the earlier
      * and only one result per node is kept.
      */
-    private HashMap<String, NativeResult>  m_resultMap ;
+    private HashMap<String, NativeResult>  m_resultMap = new HashMap<>() ;
 
 
     /**
@@ -82,8 +82,7 @@ public class ClusterOperationException extends NestedException
     }
 
     /**
-     * This form builds no result map, so m_resultMap stays null and every per-node getter fails
-     * with a NullPointerException in assertNode instead of NoSuchNodeException.
+     * This form holds no node results, so every per-node getter throws NoSuchNodeException.
      */
     ClusterOperationException(String messageId , Exception nestedException)
     {

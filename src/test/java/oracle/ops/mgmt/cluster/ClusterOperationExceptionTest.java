@@ -51,5 +51,16 @@ public class ClusterOperationExceptionTest
             assertEquals("PRKC-1072: There is no result for node other", expected.getMessage());
         }
         assertTrue(e.getMessage().startsWith("PRKC-1069: "));
+
+        ClusterOperationException nested = new ClusterOperationException("1069", new Exception("x"));
+        assertEquals(0, nested.getResultNodes().length);
+        try
+        {
+            nested.getStatus("ok");
+            fail("no such node");
+        }
+        catch (NoSuchNodeException expected)
+        {
+        }
     }
 }
