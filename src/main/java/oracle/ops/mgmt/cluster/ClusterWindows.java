@@ -151,6 +151,8 @@ public class ClusterWindows implements Constants
     public void createRegKeyCluster(String key, String keyName)
             throws ClusterException
     {
+        // perform initiation here
+        createGetActiveNodes();
         // In BLOCKING mode a fresh registry is built for this call and destroyed at the end. BATCH
         // mode reuses the one built in the constructor until execute().
         if (m_mode == BLOCKING)
@@ -289,14 +291,20 @@ public class ClusterWindows implements Constants
     public Map<String, List<String>> getServices4ImagePath(String[] nodes,
             String image) throws ClusterException, ClusterOperationException
     {
-        // create a registry with cluster commands
-        m_clusterRegistry = new ClusterRegistry();
+        if (m_mode == BLOCKING)
+        {
+            // create a registry with cluster commands
+            m_clusterRegistry = new ClusterRegistry();
+        }
 
         // blocked until the action is successfully carried on all the
         // nodes
         Map<String, List<String>> retmap = m_clusterRegistry.getServices4ImagePath(
                 nodes, image, true);
-        m_clusterRegistry.destroy();
+        if (m_mode == BLOCKING)
+        {
+            m_clusterRegistry.destroy();
+        }
         return retmap;
     }
 
@@ -2981,8 +2989,9 @@ public class ClusterWindows implements Constants
         }
         catch (InterruptedException e)
         {
-            // On interrupt, the method returns quietly without re-raising. The finally block still
-            // destroys the registry.
+            // On interrupt, the interrupt status is set again and the method returns. The finally
+            // block still destroys the registry.
+            Thread.currentThread().interrupt();
             return;
         }
         finally
