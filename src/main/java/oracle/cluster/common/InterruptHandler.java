@@ -8,8 +8,8 @@ import oracle.ops.mgmt.nls.MessageBundle;
 import oracle.ops.mgmt.trace.Trace;
 
 /**
- * Registers methods to run at JVM shutdown. Only one InnerInterruptHandler is ever added as a
- * hook, and it is shared by all instances through the static field.
+ * Registers methods to run at JVM shutdown. Only one InnerInterruptHandler is installed as a
+ * hook at a time, and it is shared by all instances through the static field.
  */
 public class InterruptHandler
 {
