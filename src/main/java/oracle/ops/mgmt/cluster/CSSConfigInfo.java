@@ -18,18 +18,16 @@ public class CSSConfigInfo
 
     public boolean isConfigured()
     {
-        return ((m_configType != null) ? true : false);
+        return m_configType != null;
     }
 
     public boolean isLocalConfig()
     {
-        return ((m_configType != null && m_configType.booleanValue()) ? true
-                : false);
+        return m_configType != null && m_configType.booleanValue();
     }
 
     public boolean isClusterConfig()
     {
-        return ((m_configType != null) && m_configType.booleanValue() == false) ? true
-                : false;
+        return m_configType != null && !m_configType.booleanValue();
     }
 }

@@ -128,22 +128,22 @@ public class ClusterOperationException extends NestedException
     {
            assertNode(nodeName) ;
            // This starting value is replaced in every branch below.
-           int status = 2 ;
-           NativeResult nodeResult = (NativeResult)m_resultMap.get(nodeName) ;
+           int status = EXCEPTION ;
+           NativeResult nodeResult = m_resultMap.get(nodeName) ;
 
            // An exception takes precedence over the status flag. SUCCESS needs both a true status
            // and no OS string, so a true status with an OS string still counts as ERROR.
            if (nodeResult.getException() != null)
            {
-              status = 2 ;
+              status = EXCEPTION ;
            }
-           else if (nodeResult.getOSString() == null && nodeResult.getStatus() == true)
+           else if (nodeResult.getOSString() == null && nodeResult.getStatus())
            {
-              status = 0 ;
+              status = SUCCESS ;
            }
            else
            {
-              status = 1 ;
+              status = ERROR ;
            }
 
            return status ;
@@ -157,13 +157,10 @@ public class ClusterOperationException extends NestedException
     {
            assertNode(nodeName) ;
 
-           NativeResult nodeResult = (NativeResult)m_resultMap.get(nodeName) ;
-           String msg = null ;
+           NativeResult nodeResult = m_resultMap.get(nodeName) ;
 
            // May be null, for example for a node classified as SUCCESS.
-           msg = nodeResult.getOSString() ;
-
-           return msg ;
+           return nodeResult.getOSString() ;
     }
 
 
@@ -173,10 +170,8 @@ public class ClusterOperationException extends NestedException
     public String[] getErrorMessages(String nodeName) throws NoSuchNodeException
     {
         assertNode(nodeName) ;
-        String[] msgs = (String[])null ;
 
-        msgs = ((NativeResult)m_resultMap.get(nodeName)).getOSStrings() ;
-        return msgs ;
+        return m_resultMap.get(nodeName).getOSStrings() ;
     }
 
     /**
@@ -187,7 +182,7 @@ public class ClusterOperationException extends NestedException
     {
         assertNode(node) ;
 
-        return ((NativeResult)m_resultMap.get(node)).getException() ;
+        return m_resultMap.get(node).getException() ;
     }
 
     /**
@@ -210,7 +205,7 @@ public class ClusterOperationException extends NestedException
     {
         assertNode(node) ;
 
-        return (NativeResult)m_resultMap.get(node) ;
+        return m_resultMap.get(node) ;
     }
 
     /**
@@ -221,7 +216,7 @@ public class ClusterOperationException extends NestedException
     {
         assertNode(node) ;
 
-        return ((NativeResult)m_resultMap.get(node)).getOSErrCode() ;
+        return m_resultMap.get(node).getOSErrCode() ;
     }
 
     /**
@@ -233,7 +228,7 @@ public class ClusterOperationException extends NestedException
     {
         assertNode(nodeName) ;
 
-        return ((NativeResult)m_resultMap.get(nodeName)).getResultString() ;
+        return m_resultMap.get(nodeName).getResultString() ;
     }
 
     /**
@@ -245,7 +240,7 @@ public class ClusterOperationException extends NestedException
     {
         assertNode(nodeName) ;
 
-        return ((NativeResult)m_resultMap.get(nodeName)).getOutputString() ;
+        return m_resultMap.get(nodeName).getOutputString() ;
     }
 
     /**
@@ -255,7 +250,7 @@ public class ClusterOperationException extends NestedException
      {
          assertNode(nodeName) ;
 
-         return ((NativeResult)m_resultMap.get(nodeName)).getNativeResultString() ;
+         return m_resultMap.get(nodeName).getNativeResultString() ;
      }
 
     /**
@@ -268,9 +263,9 @@ public class ClusterOperationException extends NestedException
         // constructor.
         String[] nodes = new String[m_resultMap.size()] ;
         int i = 0 ;
-        for (Iterator itr = m_resultMap.keySet().iterator() ; itr.hasNext() ; )
+        for (Iterator<String> itr = m_resultMap.keySet().iterator() ; itr.hasNext() ; )
         {
-            nodes[i] = (String)itr.next() ;
+            nodes[i] = itr.next() ;
             i++ ;
         }
 

@@ -39,7 +39,7 @@ class ClusterRegistry implements Transactional
      */
     ClusterRegistry() throws ClusterException
     {
-        m_executionMode = 4;
+        m_executionMode = ClusterWindows.BLOCKING;
 
         m_clusterConfig = ClusterConfig.init();
     }
@@ -160,7 +160,7 @@ class ClusterRegistry implements Transactional
                 // stringArgs is reused for each node. This is fine because the message is built
                 // from it at once.
                 stringArgs[0] = nodeList[i];
-                stringArgs[1] = (String)regNativeResult.getOSString();
+                stringArgs[1] = regNativeResult.getOSString();
     
                 // Message "1053" takes the node name and that node's OS error string.
                 nativeResult = s_msgBundle.getMessage("1053", true, stringArgs);
@@ -315,7 +315,7 @@ class ClusterRegistry implements Transactional
                     strBuffer.append("\n");
                 }
                 stringArgs[0] = nodeList[i];
-                stringArgs[1] = (String)regNativeResult.getOSString();
+                stringArgs[1] = regNativeResult.getOSString();
     
                 nativeResult = s_msgBundle.getMessage("1053", true, stringArgs);
                 strBuffer.append(nativeResult);
@@ -423,7 +423,7 @@ class ClusterRegistry implements Transactional
         ClusterException clusterException = null;
         StringBuffer strBuffer = new StringBuffer();
          // Size one, for the key name in the validation messages; result reporting uses
-         // stringArgs1.
+         // resultArgs.
          String [] stringArgs = new String[1];
 
         Trace.out("Setting registry key value/data on Nodes");
@@ -455,13 +455,13 @@ class ClusterRegistry implements Transactional
         // to be non-null, it does not throw, and execution goes on with that type.
         switch(dataType)
         {
-            case 10:
+            case RegistryKeyData.STRING:
             break;
-            case 11:
+            case RegistryKeyData.STRING_ARRAY:
             break;
-            case 12:
-            case 14:
-            case 13:
+            case RegistryKeyData.INTEGER:
+            case RegistryKeyData.EXPAND_STRING:
+            case RegistryKeyData.BINARY:
             break;
             default:
                 Trace.out("Registry key data type is invalid");
@@ -491,23 +491,23 @@ class ClusterRegistry implements Transactional
             // the command.
             switch(dataType)
             {
-                case 10:
-                case 14:
-                  // Types 10 and 14 both take the first element as a String; any further elements
+                case RegistryKeyData.STRING:
+                case RegistryKeyData.EXPAND_STRING:
+                  // STRING and EXPAND_STRING both take the first element as a String; any further elements
                   // are ignored.
                   regKeyData.setData((String)data[0]);
                 break;
-                case 11:                 
+                case RegistryKeyData.STRING_ARRAY:
                   // The whole array is cast, so its runtime type must be String[]. An Object[]
                   // holding strings throws ClassCastException.
                   regKeyData.setData((String[])data);                   
                 break;
-                case 12:                    
+                case RegistryKeyData.INTEGER:
                   // Only the first element is used and it must be an Integer, otherwise
                   // ClassCastException.
                   regKeyData.setData((Integer)data[0]);
                 break;
-                case 13: 
+                case RegistryKeyData.BINARY:
                   // Only the first element is used and it must be a Byte, so a single byte is set.
                   regKeyData.setData((Byte)data[0]);                   
                 break; 
@@ -532,7 +532,7 @@ class ClusterRegistry implements Transactional
 
 
         // A separate two-slot array holds the node name and OS string for message "1053".
-        String [] stringArgs1 = new String[2];
+        String [] resultArgs = new String[2];
                
         for( int i = 0 ; i < nodeList.length; i++)
         {
@@ -549,10 +549,10 @@ class ClusterRegistry implements Transactional
                 {
                     strBuffer.append("\n");
                 }
-                stringArgs1[0] = nodeList[i];
-                stringArgs1[1] = (String)regNativeResult.getOSString();
+                resultArgs[0] = nodeList[i];
+                resultArgs[1] = regNativeResult.getOSString();
     
-                nativeResult = s_msgBundle.getMessage("1053", true, stringArgs1);
+                nativeResult = s_msgBundle.getMessage("1053", true, resultArgs);
                 strBuffer.append(nativeResult);
                 exceptionAppended = true;
                 Trace.out(nativeResult);
@@ -683,7 +683,7 @@ class ClusterRegistry implements Transactional
                     strBuffer.append("\n");
                 }
                 stringArgs[0] = nodeList[i];
-                stringArgs[1] = (String)regNativeResult.getOSString();
+                stringArgs[1] = regNativeResult.getOSString();
     
                 nativeResult = s_msgBundle.getMessage("1053", true, stringArgs);
                 strBuffer.append(nativeResult);
@@ -771,7 +771,7 @@ class ClusterRegistry implements Transactional
         {
             Trace.out("Exception occured while executing native code");
             stringArgs[0] = node;
-            stringArgs[1] = (String)regNativeResult.getOSString();
+            stringArgs[1] = regNativeResult.getOSString();
 
             nativeResult = s_msgBundle.getMessage("1053", true, stringArgs);
             strBuffer.append(nativeResult);
@@ -814,24 +814,22 @@ class ClusterRegistry implements Transactional
         /* Set proper return types based on the type of registry key data */
          switch (dataType)
         {
-               case 10:
-               case 14:
+               case RegistryKeyData.STRING:
+               case RegistryKeyData.EXPAND_STRING:
             registryData = new Object[1];
             registryData[0] = keyData.getStringData();
             break;
-            case 11:
-            String[] dataArray = new String[1];
-            registryData = new Object[1];
+            case RegistryKeyData.STRING_ARRAY:
             // The returned array is the String[] itself, one element per string, and not a
             // one-element wrapper like the other types.
             registryData = keyData.getStringArrayData();
             break;
-            case 13:
+            case RegistryKeyData.BINARY:
             registryData = new Object[1];
             // Binary data is returned as a single element holding the whole value.
             registryData[0] = keyData.getBinaryData();
             break;
-            case 12:
+            case RegistryKeyData.INTEGER:
             registryData = new Object[1];
             registryData[0] = keyData.getIntegerData();
             break;
@@ -915,7 +913,7 @@ class ClusterRegistry implements Transactional
                     strBuffer.append("\n");
                 }
                 stringArgs[0] = nodeList[i];
-                stringArgs[1] = (String)regNativeResult.getOSString();
+                stringArgs[1] = regNativeResult.getOSString();
     
                 nativeResult = s_msgBundle.getMessage("1053", true, stringArgs);
                 strBuffer.append(nativeResult);
@@ -968,7 +966,7 @@ class ClusterRegistry implements Transactional
     protected synchronized String[] getRegSubKey(String keyName, String node , boolean synchronous) throws ClusterException
     {
         String nodeList [] = new String [] { node };
-        HashMap result = null;
+        HashMap<String, List<String>> result = null;
 
         try
         {
@@ -997,9 +995,9 @@ class ClusterRegistry implements Transactional
         }
         // Only successful nodes are put in the map, and a failure has already thrown, so the entry
         // exists here.
-        List list = (List) result.get(node);
+        List<String> list = result.get(node);
         // Copies the fixed-size list into a new String array.
-        return (String[]) list.toArray(new String[0]);
+        return list.toArray(new String[0]);
     }
 
     /**
@@ -1034,10 +1032,9 @@ class ClusterRegistry implements Transactional
 
         HashMap<String, List<String>> servicesMap = new HashMap<>();
 
-        for (Object obj : nodeServicesMap.keySet())
+        for (String node : nodeServicesMap.keySet())
         {
 
-            String node = obj.toString();
             Trace.out("Processing services result for node: " + node);
             List<String> servicesList = nodeServicesMap.get(node);
             List<String> newServicesList = new ArrayList<>();
@@ -1140,7 +1137,7 @@ class ClusterRegistry implements Transactional
         boolean operationFailed = false;
         for (int i = 0; i < nodeList.length; i++)
         {
-            nativeResultList[i] = (RegistryNativeResult) commandList[i].getResultObject();
+            nativeResultList[i] = commandList[i].getResultObject();
             boolean operationSuccessful = nativeResultList[i].getStatus();
             
             if (!operationSuccessful)

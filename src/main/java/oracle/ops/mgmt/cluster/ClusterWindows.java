@@ -90,7 +90,7 @@ public class ClusterWindows implements Constants
 
     private ClusterService clusterService;
 
-    private ClusterServiceOption m_clusterService = null;
+    private ClusterServiceOption m_clusterServiceOption = null;
 
     // in BLOCKING mode the ClusterRegistry object is created for each call and destroyed afterwards
     private ClusterRegistry m_clusterRegistry = null;
@@ -112,7 +112,7 @@ public class ClusterWindows implements Constants
             // Service operations in BATCH mode are queued on ClusterBatch and run by execute().
             clusterService = new ClusterBatch();
             m_clusterRegistry = new ClusterRegistry();
-            m_clusterService = new ClusterServiceOption();
+            m_clusterServiceOption = new ClusterServiceOption();
         }
         else if (m_mode == BLOCKING)
         {
@@ -601,17 +601,17 @@ public class ClusterWindows implements Constants
     public void setRegValueCluster(String key, String valueName, String data,
             boolean isExpand) throws ClusterException
     {
-        // The expand flag only chooses the data type code. Type 14 stores data that holds
-        // environment references, and type 10 stores a plain string.
+        // The expand flag only chooses the data type code. EXPAND_STRING stores data that holds
+        // environment references, and STRING stores a plain string.
         if (isExpand)
         {
             setRegValueCluster(key, valueName, new Object[]
-            { data }, 14);
+            { data }, RegistryKeyData.EXPAND_STRING);
         }
         else
         {
             setRegValueCluster(key, valueName, new Object[]
-            { data }, 10);
+            { data }, RegistryKeyData.STRING);
         }
     }
 
@@ -630,9 +630,8 @@ public class ClusterWindows implements Constants
     public void setRegValueCluster(String key, String valueName, Integer data)
             throws ClusterException
     {
-        // Type code 12 carries an Integer.
         setRegValueCluster(key, valueName, new Object[]
-        { data }, 12);
+        { data }, RegistryKeyData.INTEGER);
     }
 
     /**
@@ -650,9 +649,8 @@ public class ClusterWindows implements Constants
     public void setRegValueCluster(String key, String valueName, Byte data)
             throws ClusterException
     {
-        // Type code 13 carries a Byte.
         setRegValueCluster(key, valueName, new Object[]
-        { data }, 13);
+        { data }, RegistryKeyData.BINARY);
     }
 
     /**
@@ -670,8 +668,8 @@ public class ClusterWindows implements Constants
     public void setRegValueCluster(String key, String valueName, String[] data)
             throws ClusterException
     {
-        // Type code 11 passes the whole String array as the value, not one wrapped element.
-        setRegValueCluster(key, valueName, data, 11);
+        // STRING_ARRAY passes the whole String array as the value, not one wrapped element.
+        setRegValueCluster(key, valueName, data, RegistryKeyData.STRING_ARRAY);
     }
 
     /**
@@ -759,12 +757,12 @@ public class ClusterWindows implements Constants
         if (isExpand)
         {
             setRegValueOnNodes(key, valueName, new Object[]
-            { data }, 14, nodes);
+            { data }, RegistryKeyData.EXPAND_STRING, nodes);
         }
         else
         {
             setRegValueOnNodes(key, valueName, new Object[]
-            { data }, 10, nodes);
+            { data }, RegistryKeyData.STRING, nodes);
         }
     }
 
@@ -785,7 +783,7 @@ public class ClusterWindows implements Constants
             String[] nodes) throws ClusterException
     {
         setRegValueOnNodes(key, valueName, new Object[]
-        { data }, 12, nodes);
+        { data }, RegistryKeyData.INTEGER, nodes);
     }
 
     /**
@@ -805,7 +803,7 @@ public class ClusterWindows implements Constants
             String[] nodes) throws ClusterException
     {
         setRegValueOnNodes(key, valueName, new Object[]
-        { data }, 13, nodes);
+        { data }, RegistryKeyData.BINARY, nodes);
     }
 
     /**
@@ -824,7 +822,7 @@ public class ClusterWindows implements Constants
     public void setRegValueOnNodes(String key, String valueName,
             String[] data, String[] nodes) throws ClusterException
     {
-        setRegValueOnNodes(key, valueName, data, 11, nodes);
+        setRegValueOnNodes(key, valueName, data, RegistryKeyData.STRING_ARRAY, nodes);
     }
 
     /**
@@ -918,12 +916,12 @@ public class ClusterWindows implements Constants
         if (isExpand)
         {
             setRegValueOnNode(key, valueName, new Object[]
-            { data }, 14, node);
+            { data }, RegistryKeyData.EXPAND_STRING, node);
         }
         else
         {
             setRegValueOnNode(key, valueName, new Object[]
-            { data }, 10, node);
+            { data }, RegistryKeyData.STRING, node);
         }
     }
 
@@ -944,7 +942,7 @@ public class ClusterWindows implements Constants
             String node) throws ClusterException
     {
         setRegValueOnNode(key, valueName, new Object[]
-        { data }, 12, node);
+        { data }, RegistryKeyData.INTEGER, node);
     }
 
     /**
@@ -964,7 +962,7 @@ public class ClusterWindows implements Constants
             String node) throws ClusterException
     {
         setRegValueOnNode(key, valueName, new Object[]
-        { data }, 13, node);
+        { data }, RegistryKeyData.BINARY, node);
     }
 
     /**
@@ -983,7 +981,7 @@ public class ClusterWindows implements Constants
     public void setRegValueOnNode(String key, String valueName,
             String[] data, String node) throws ClusterException
     {
-        setRegValueOnNode(key, valueName, data, 11, node);
+        setRegValueOnNode(key, valueName, data, RegistryKeyData.STRING_ARRAY, node);
     }
 
     /**
@@ -1030,8 +1028,8 @@ public class ClusterWindows implements Constants
                         new String[]
                         { key }));
 
-            // Any null element fails too. For type 11 this covers every string in the array, and
-            // for other types only element 0 is later used.
+            // Any null element fails too. For STRING_ARRAY this covers every string in the array,
+            // and for other types only element 0 is later used.
             for (int i = 0; i < value.length; i++)
                 if (value[i] == null)
                     throw new ClusterException(s_msgBundle.getMessage("1051",
@@ -1049,19 +1047,19 @@ public class ClusterWindows implements Constants
             // ClassCastException. An unknown type sets no data, yet the command still runs.
             switch (dType)
             {
-            case 14:
-            case 10:
+            case RegistryKeyData.EXPAND_STRING:
+            case RegistryKeyData.STRING:
                 dataobj.setData((String) value[0]);
                 break;
-            case 12:
+            case RegistryKeyData.INTEGER:
                 dataobj.setData((Integer) value[0]);
                 break;
-            case 13:
+            case RegistryKeyData.BINARY:
                 dataobj.setData((Byte) value[0]);
                 break;
-            case 11:
-                // For type 11 the array itself is stored, so its length is the number of strings
-                // written.
+            case RegistryKeyData.STRING_ARRAY:
+                // For STRING_ARRAY the array itself is stored, so its length is the number of
+                // strings written.
                 dataobj.setData((String[]) value);
                 break;
             }
@@ -1116,12 +1114,12 @@ public class ClusterWindows implements Constants
         if (isExpand)
         {
             setRegValueOnNode(key, valueName, new Object[]
-            { data }, 14, "localnode");
+            { data }, RegistryKeyData.EXPAND_STRING, "localnode");
         }
         else
         {
             setRegValueOnNode(key, valueName, new Object[]
-            { data }, 10, "localnode");
+            { data }, RegistryKeyData.STRING, "localnode");
         }
     }
 
@@ -1140,7 +1138,7 @@ public class ClusterWindows implements Constants
             throws ClusterException
     {
         setRegValueOnNode(key, valueName, new Object[]
-        { data }, 12, "localnode");
+        { data }, RegistryKeyData.INTEGER, "localnode");
     }
 
     /**
@@ -1158,7 +1156,7 @@ public class ClusterWindows implements Constants
             throws ClusterException
     {
         setRegValueOnNode(key, valueName, new Object[]
-        { data }, 13, "localnode");
+        { data }, RegistryKeyData.BINARY, "localnode");
     }
 
     /**
@@ -1175,7 +1173,7 @@ public class ClusterWindows implements Constants
     public void setRegValueOnNode(String key, String valueName, String[] data)
             throws ClusterException
     {
-        setRegValueOnNode(key, valueName, data, 11, "localnode");
+        setRegValueOnNode(key, valueName, data, RegistryKeyData.STRING_ARRAY, "localnode");
     }
 
     /**
@@ -1356,7 +1354,7 @@ public class ClusterWindows implements Constants
     public String getRegStringDataOnNode(String key, String valueName,
             String node) throws ClusterException
     {
-        Object[] result = getRegDataOnNode(key, valueName, 10, node);
+        Object[] result = getRegDataOnNode(key, valueName, RegistryKeyData.STRING, node);
         // A null or empty result gives null rather than throwing. An empty result can come from an
         // unknown type code.
         if (result != null && result.length > 0)
@@ -1379,7 +1377,7 @@ public class ClusterWindows implements Constants
     public Integer getRegIntegerDataOnNode(String key, String valueName,
             String node) throws ClusterException
     {
-        Object[] result = getRegDataOnNode(key, valueName, 12, node);
+        Object[] result = getRegDataOnNode(key, valueName, RegistryKeyData.INTEGER, node);
         if (result != null && result.length > 0)
             return (Integer) result[0];
         return null;
@@ -1400,7 +1398,7 @@ public class ClusterWindows implements Constants
     public Byte getRegBinaryDataOnNode(String key, String valueName, String node)
             throws ClusterException
     {
-        Object[] result = getRegDataOnNode(key, valueName, 13, node);
+        Object[] result = getRegDataOnNode(key, valueName, RegistryKeyData.BINARY, node);
         if (result != null && result.length > 0)
             return (Byte) result[0];
         return null;
@@ -1421,8 +1419,8 @@ public class ClusterWindows implements Constants
     public String[] getRegStringArrayDataOnNode(String key, String valueName,
             String node) throws ClusterException
     {
-        Object[] result = getRegDataOnNode(key, valueName, 11, node);
-        // The array itself is returned. For type 11 it holds the strings read.
+        Object[] result = getRegDataOnNode(key, valueName, RegistryKeyData.STRING_ARRAY, node);
+        // The array itself is returned. For STRING_ARRAY it holds the strings read.
         if (result != null)
             return (String[]) result;
         return null;
@@ -1484,31 +1482,29 @@ public class ClusterWindows implements Constants
             Trace.out("Registry key data obtained successfully");
             RegistryKeyData rkobj = command.getDataObject();
 
-            // Every branch except type 11 wraps a single value in a one-element array. Type 11
-            // returns the data object's string array directly, which may be null.
+            // Every branch except STRING_ARRAY wraps a single value in a one-element array.
+            // STRING_ARRAY returns the data object's string array directly, which may be null.
             switch (dType)
             {
 
-            case 14:
-            case 10:
+            case RegistryKeyData.EXPAND_STRING:
+            case RegistryKeyData.STRING:
                 data = new Object[1];
                 data[0] = rkobj.getStringData();
                 break;
 
-            case 12:
+            case RegistryKeyData.INTEGER:
                 data = new Object[1];
                 data[0] = rkobj.getIntegerData();
                 break;
 
-            case 13:
+            case RegistryKeyData.BINARY:
                 data = new Object[1];
                 data[0] = rkobj.getBinaryData();
                 break;
 
-            case 11:
-                data = new Object[1];
-                // This replaces the one-element array allocated just above, so the result length
-                // is the number of strings read.
+            case RegistryKeyData.STRING_ARRAY:
+                // The result length is the number of strings read.
                 data = rkobj.getStringArrayData();
                 break;
 
@@ -1553,7 +1549,7 @@ public class ClusterWindows implements Constants
     public String getRegStringDataOnNode(String key, String valueName)
             throws ClusterException
     {
-        Object[] result = getRegDataOnNode(key, valueName, 10, "localnode");
+        Object[] result = getRegDataOnNode(key, valueName, RegistryKeyData.STRING, "localnode");
         if (result != null && result.length > 0)
             return (String) result[0];
         return null;
@@ -1572,7 +1568,7 @@ public class ClusterWindows implements Constants
     public Integer getRegIntegerDataOnNode(String key, String valueName)
             throws ClusterException
     {
-        Object[] result = getRegDataOnNode(key, valueName, 12, "localnode");
+        Object[] result = getRegDataOnNode(key, valueName, RegistryKeyData.INTEGER, "localnode");
         if (result != null && result.length > 0)
             return (Integer) result[0];
         return null;
@@ -1591,7 +1587,7 @@ public class ClusterWindows implements Constants
     public Byte getRegBinaryDataOnNode(String key, String valueName)
             throws ClusterException
     {
-        Object[] result = getRegDataOnNode(key, valueName, 13, "localnode");
+        Object[] result = getRegDataOnNode(key, valueName, RegistryKeyData.BINARY, "localnode");
         if (result != null && result.length > 0)
             return (Byte) result[0];
         return null;
@@ -1610,7 +1606,8 @@ public class ClusterWindows implements Constants
     public String[] getRegStringArrayDataOnNode(String key, String valueName)
             throws ClusterException
     {
-        Object[] result = getRegDataOnNode(key, valueName, 11, "localnode");
+        Object[] result = getRegDataOnNode(key, valueName, RegistryKeyData.STRING_ARRAY,
+                "localnode");
         // Unlike the node-taking overload, this casts without a null check. A null result is still
         // returned as null, because casting null is allowed.
         return (String[]) result;
@@ -1733,13 +1730,13 @@ public class ClusterWindows implements Constants
         createGetActiveNodes();
         if (m_mode == BLOCKING)
         {
-            m_clusterService = new ClusterServiceOption();
+            m_clusterServiceOption = new ClusterServiceOption();
         }
         // blocked until the action is successfully done on all the nodes
-        m_clusterService.createServiceDepCluster(service, deps, m_isBlocking);
+        m_clusterServiceOption.createServiceDepCluster(service, deps, m_isBlocking);
         if (m_mode == BLOCKING)
         {
-            m_clusterService.destroy();
+            m_clusterServiceOption.destroy();
         }
     }
 
@@ -1761,7 +1758,7 @@ public class ClusterWindows implements Constants
         ClusterCmd.assertNodes(nodes);
         if (m_mode == BLOCKING)
         {
-            m_clusterService = new ClusterServiceOption();
+            m_clusterServiceOption = new ClusterServiceOption();
         }
         // blocked until the action is successfully done on all the nodes
         if (m_mode == BATCH)
@@ -1769,11 +1766,11 @@ public class ClusterWindows implements Constants
             // One response is expected per listed node.
             m_commandCount += nodes.length;
         }
-        m_clusterService.createServiceDepOnNodes(service, deps, nodes,
+        m_clusterServiceOption.createServiceDepOnNodes(service, deps, nodes,
                 m_isBlocking);
         if (m_mode == BLOCKING)
         {
-            m_clusterService.destroy();
+            m_clusterServiceOption.destroy();
         }
     }
 
@@ -1854,13 +1851,13 @@ public class ClusterWindows implements Constants
         createGetActiveNodes();
         if (m_mode == BLOCKING)
         {
-            m_clusterService = new ClusterServiceOption();
+            m_clusterServiceOption = new ClusterServiceOption();
         }
         // blocked until the action is successfully done on all the nodes
-        m_clusterService.removeServiceDepCluster(service, deps, m_isBlocking);
+        m_clusterServiceOption.removeServiceDepCluster(service, deps, m_isBlocking);
         if (m_mode == BLOCKING)
         {
-            m_clusterService.destroy();
+            m_clusterServiceOption.destroy();
         }
     }
 
@@ -1883,7 +1880,7 @@ public class ClusterWindows implements Constants
         assertServiceDep(service, deps);
         if (m_mode == BLOCKING)
         {
-            m_clusterService = new ClusterServiceOption();
+            m_clusterServiceOption = new ClusterServiceOption();
         }
         // blocked until the action is successfully done on all the nodes
         if (m_mode == BATCH)
@@ -1891,11 +1888,11 @@ public class ClusterWindows implements Constants
             // One response is expected per listed node.
             m_commandCount += nodes.length;
         }
-        m_clusterService.removeServiceDepOnNodes(service, deps, nodes,
+        m_clusterServiceOption.removeServiceDepOnNodes(service, deps, nodes,
                 m_isBlocking);
         if (m_mode == BLOCKING)
         {
-            m_clusterService.destroy();
+            m_clusterServiceOption.destroy();
         }
 
     }
@@ -1971,14 +1968,14 @@ public class ClusterWindows implements Constants
         createGetActiveNodes();
         if (m_mode == BLOCKING)
         {
-            m_clusterService = new ClusterServiceOption();
+            m_clusterServiceOption = new ClusterServiceOption();
         }
         // blocked until the action is successfully done on all the nodes
-        Map<String, String[]> maps = m_clusterService.queryServiceDepCluster(
+        Map<String, String[]> maps = m_clusterServiceOption.queryServiceDepCluster(
                 service, m_isBlocking);
         if (m_mode == BLOCKING)
         {
-            m_clusterService.destroy();
+            m_clusterServiceOption.destroy();
         }
         return maps;
     }
@@ -2000,7 +1997,7 @@ public class ClusterWindows implements Constants
         ClusterCmd.assertNodes(nodes);
         if (m_mode == BLOCKING)
         {
-            m_clusterService = new ClusterServiceOption();
+            m_clusterServiceOption = new ClusterServiceOption();
         }
         // blocked until the action is successfully done on all the nodes
         if (m_mode == BATCH)
@@ -2008,11 +2005,11 @@ public class ClusterWindows implements Constants
             // One response is expected per listed node.
             m_commandCount += nodes.length;
         }
-        Map<String, String[]> maps = m_clusterService.queryServiceDepOnNodes(
+        Map<String, String[]> maps = m_clusterServiceOption.queryServiceDepOnNodes(
                 service, nodes, m_isBlocking);
         if (m_mode == BLOCKING)
         {
-            m_clusterService.destroy();
+            m_clusterServiceOption.destroy();
         }
         return maps;
     }
@@ -2300,10 +2297,10 @@ public class ClusterWindows implements Constants
                     new String[]
                     { node }));
         }
-        // Check code 11 asks for the current state rather than testing for one. The answer is read
+        // CURRENT_STATE asks for the current state rather than testing for one. The answer is read
         // with getCurrentState() and should match the SERVICE_* constants.
         CheckServiceCommand command = new CheckServiceCommand(service, node,
-                11);
+                CheckServiceCommand.CURRENT_STATE);
         Trace.out("CheckServiceCommand status = " + command.execute());
         NativeResult result = command.getCommandResult();
         if (!result.getStatus())
@@ -2496,7 +2493,7 @@ public class ClusterWindows implements Constants
         }
         // The check code passed here differs from the running and stopped states. Its result is
         // returned as is.
-        return checkServiceStatusOnNode(service, node, 1);
+        return checkServiceStatusOnNode(service, node, CheckServiceCommand.EXISTS);
     }
 
     /**
@@ -2557,7 +2554,7 @@ public class ClusterWindows implements Constants
                     { node });
         }
         // This check code is separate from the one used for the existence check.
-        return checkServiceStatusOnNode(service, node, 2);
+        return checkServiceStatusOnNode(service, node, CheckServiceCommand.NOT_EXISTS);
     }
 
     // ------------------------------------------
@@ -3101,7 +3098,7 @@ public class ClusterWindows implements Constants
         ClusterCmd.assertDir(nodehome, true);
 
         // objects to use
-        UpdateEnvCommand[] updateEnvCmds = (UpdateEnvCommand[]) new UpdateEnvCommand[nodes.length];
+        UpdateEnvCommand[] updateEnvCmds = new UpdateEnvCommand[nodes.length];
         CommandFactory fact = new CommandFactory();
 
         // populate the command array
@@ -3216,7 +3213,7 @@ public class ClusterWindows implements Constants
         }
 
         // objects to use
-        RegisterOCXCommand[] registerOCXCmds = (RegisterOCXCommand[]) new RegisterOCXCommand[nodeNames.length];
+        RegisterOCXCommand[] registerOCXCmds = new RegisterOCXCommand[nodeNames.length];
         CommandFactory fact = new CommandFactory();
 
         // populate the command array
@@ -3289,7 +3286,7 @@ public class ClusterWindows implements Constants
         ClusterCmd.assertDir(nodehome, true);
 
         // objects to use
-        RebootNodeCommand[] rebootCmds = (RebootNodeCommand[]) new RebootNodeCommand[nodes.length];
+        RebootNodeCommand[] rebootCmds = new RebootNodeCommand[nodes.length];
         CommandFactory fact = new CommandFactory();
 
         // populate the command array
@@ -3399,7 +3396,7 @@ public class ClusterWindows implements Constants
         }// for loop
 
         // objects to use
-        SetAclsCommand[] setaclsCmds = (SetAclsCommand[]) new SetAclsCommand[cmdnodes.length];
+        SetAclsCommand[] setaclsCmds = new SetAclsCommand[cmdnodes.length];
         CommandFactory fact = new CommandFactory();
 
         // only one node, just execute command
@@ -3491,7 +3488,7 @@ public class ClusterWindows implements Constants
         String[] cmdnodes = new String[nodes.length];
         StringBuffer nodename = null;
         StringBuffer error = new StringBuffer();
-        HashSet drivesInUse = new HashSet();
+        HashSet<String> drivesInUse = new HashSet<>();
 
         // procedure run on each node
         String procMethod = "srvmGetDriveLetters";
@@ -3504,7 +3501,7 @@ public class ClusterWindows implements Constants
         { "A:", "B:", "C:", "D:", "E:", "F:", "G:", "H:", "I:", "J:", "K:",
                 "L:", "M:", "N:", "O:", "P:", "Q:", "R:", "S:", "T:", "U:",
                 "V:", "W:", "X:", "Y:", "Z:" };
-        String[] freeDrivelLetters;
+        String[] freeDriveLetters;
 
         // objects to use
         RemoteExecCommand[] getDriveLetterCmd = null;
@@ -3589,7 +3586,7 @@ public class ClusterWindows implements Constants
             throw new RemoteFileOperationException("1150", errargs, results);
         } // end if
 
-        Vector freeDriveLetterArray = new Vector();
+        Vector<String> freeDriveLetterArray = new Vector<>();
         // Free letters keep alphabetical order A: to Z:. A letter appears only if no node reported
         // it. For example, {C:,D:} in use gives A:, B:, E:, and so on.
         for (String dl : DriveLetters)
@@ -3601,9 +3598,9 @@ public class ClusterWindows implements Constants
             }
         }
 
-        freeDrivelLetters = (String[]) freeDriveLetterArray
+        freeDriveLetters = freeDriveLetterArray
                 .toArray(new String[freeDriveLetterArray.size()]);
-        return freeDrivelLetters;
+        return freeDriveLetters;
     }
 
     /**
