@@ -165,8 +165,7 @@ public class WhatIfActionPlanImpl implements WhatIfActionPlan
                                           action.getParamValue(instID),
                                           action.getParamValue(fServer),
                                           action.getParamValue(iServer),
-                                          (action.getParamValue(isMand).
-                                           equals("TRUE") ? true : false),
+                                          action.getParamValue(isMand).equals("TRUE"),
                                           action.getParamValue(fState),
                                           action.getParamValue(fTarget),
                                           action.getParamValue(iState),
@@ -317,10 +316,10 @@ public class WhatIfActionPlanImpl implements WhatIfActionPlan
     				((WhatIfResourceActionImpl)action).serverName().addAll(((WhatIfResourceActionImpl)waction).serverName());
     				// Rebuilding through a HashSet drops duplicate servers but does not keep their
     				// order.
-    				HashSet hs = new HashSet();  // Used to remove duplicates
-    				hs.addAll(((WhatIfResourceActionImpl)action).serverName());
+    				HashSet<String> servers = new HashSet<String>();  // Used to remove duplicates
+    				servers.addAll(((WhatIfResourceActionImpl)action).serverName());
     				((WhatIfResourceActionImpl)action).serverName().clear();
-    				((WhatIfResourceActionImpl)action).serverName().addAll(hs);    				
+    				((WhatIfResourceActionImpl)action).serverName().addAll(servers);    				
     			}
     		}
     		if(!actionfound)

@@ -48,7 +48,7 @@ public class WhatIfFactoryImpl
   public WhatIfResult evaluate(WhatIfEvent event) throws WhatIfException,
       NotExistsException
   {
-    WhatIfResultImpl Result = new WhatIfResultImpl();
+    WhatIfResultImpl result = new WhatIfResultImpl();
     Stat3 stat3 = new Stat3();
 
     // RES_ADD is the fallback when no event type or operation below matches.
@@ -134,8 +134,6 @@ public class WhatIfFactoryImpl
       // name and dependency attributes are not passed on for modify operations
       if (op == WhatIf.Operation.SRVPOOL_MOD || op == WhatIf.Operation.RES_MOD)
       {
-        // isName is never read.
-        boolean isName = false;
         for (ResourceAttribute attr:attributes)
         {
           if (attr.getName().equals("NAME") || 
@@ -150,10 +148,10 @@ public class WhatIfFactoryImpl
 
       }
     
-    // The true argument is passed to WhatIf every time; results are written into Result by the
+    // The true argument is passed to WhatIf every time; results are written into result by the
     // native call.
     WhatIf whatif = new WhatIf(event.getFirstEntityName(), op, event
-        .getSecondEntityName(), true, attributes, Result,
+        .getSecondEntityName(), true, attributes, result,
          event.getOverAttributeList());
     
     try
@@ -165,10 +163,10 @@ public class WhatIfFactoryImpl
       throw new WhatIfException(PrCrMsgID.WHATIF_FAILED, e, new Object[0]);
     }
 
-    // Result is validated before it is returned, so an error action from the native side comes out
-    // as a WhatIfException.
-    Result.validate();
-    return Result;
+    // The result is validated before it is returned, so an error action from the native side
+    // comes out as a WhatIfException.
+    result.validate();
+    return result;
   }
 
   public WhatIfResourceEvent resourceEvent(SoftwareModule resource,
@@ -185,9 +183,8 @@ public class WhatIfFactoryImpl
     // The checked exceptions from building the event are all wrapped as WhatIfException.
     try
     {
-      WhatIfResourceEvent resevent = new WhatIfResourceEventImpl(resource, op,
-          nodename, force, local_res);
-      return resevent;
+      return new WhatIfResourceEventImpl(resource, op, nodename, force,
+          local_res);
     }
     catch (NotExistsException e)
     {
@@ -210,17 +207,14 @@ public class WhatIfFactoryImpl
   public WhatIfServerEvent serverEvent(Server server,
       WhatIfServerEvent.WhatIfServerOperation op) throws WhatIfException
   {
-    WhatIfServerEvent serverEvent = new WhatIfServerEventImpl(server, op);
-    return serverEvent;
+    return new WhatIfServerEventImpl(server, op);
   }
 
   public WhatIfServerEvent serverEvent(Server server,
       WhatIfServerEvent.WhatIfServerOperation op, String poolname)
       throws WhatIfException
   {
-    WhatIfServerEvent serverEvent = new WhatIfServerEventImpl(server, op,
-        poolname);
-    return serverEvent;
+    return new WhatIfServerEventImpl(server, op, poolname);
   }
 
   public WhatIfServerPoolEvent serverPoolEvent(ServerPool pool,
@@ -237,9 +231,7 @@ public class WhatIfFactoryImpl
   {
     try
     {
-      WhatIfServerPoolEvent spevent = new WhatIfServerPoolEventImpl(pool, op,
-          isForced, local_sp);
-      return spevent;
+      return new WhatIfServerPoolEventImpl(pool, op, isForced, local_sp);
     }
     catch (NotExistsException e)
     {
@@ -290,14 +282,12 @@ public class WhatIfFactoryImpl
   {
     // The failure event always carries RESTART_ATTEMPTS set to 0, so the what-if treats the
     // resource as failing without a local restart.
-    WhatIfResourceFailedEvent res_fail_event = new WhatIfResourceFailedEventImpl(
+    return new WhatIfResourceFailedEventImpl(
         resource, op, serverName, Arrays
             .asList(new ResourceAttribute[]
             {
               new ResourceAttribute(
                   ResourceType.ClusterResource.RESTART_ATTEMPTS.name(), "0")
             }));
-
-    return res_fail_event;
   }
 }
