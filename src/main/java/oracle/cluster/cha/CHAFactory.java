@@ -16,10 +16,10 @@ public class CHAFactory {
     
     private static CHAFactory s_instance;
     
-    private CHAFactoryImpl s_factoryImpl;
+    private CHAFactoryImpl m_factoryImpl;
 
     private CHAFactory() throws SoftwareModuleException {
-        s_factoryImpl = CHAFactoryImpl.getInstance();
+        m_factoryImpl = CHAFactoryImpl.getInstance();
     }
 
     /**
@@ -41,7 +41,7 @@ public class CHAFactory {
      */
     public CHA createCHA( Version version, boolean force ) throws AlreadyExistsException,
             CHAException {
-        return s_factoryImpl.createCHA( version, force );
+        return m_factoryImpl.createCHA( version, force );
     }
     
     /*
@@ -50,7 +50,7 @@ public class CHAFactory {
      * @return CHA
      */
     public CHA getCHA() throws NotExistsException, CHAException {
-        return s_factoryImpl.getCHA();
+        return m_factoryImpl.getCHA();
     }
     
     /**
@@ -60,7 +60,7 @@ public class CHAFactory {
     public CHADBConnection createDBConnection() throws CHAException, DBConnectionException,
             DatabaseException {
 
-        return s_factoryImpl.createDBConnection();
+        return m_factoryImpl.createDBConnection();
 
     }
 

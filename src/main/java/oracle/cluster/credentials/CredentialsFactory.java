@@ -17,7 +17,7 @@ public class CredentialsFactory {
      * The field is an instance field despite the s_ prefix. It is fetched when the singleton is
      * first built.
      */
-    private CredentialsFactoryImpl s_factoryImpl = CredentialsFactoryImpl.getInstance();
+    private CredentialsFactoryImpl m_factoryImpl = CredentialsFactoryImpl.getInstance();
     private static final String PASSWD_ALGORITHM = "SHA1PRNG";
     private static final int  PASSWORD_LENGTH = 16;
 
@@ -52,7 +52,7 @@ public class CredentialsFactory {
      * @param propmap - the property map
      */
     public ASMProperties getAndValidateASMProperties(HashMap<String, String> propmap) throws CredentialsException {
-        return s_factoryImpl.getASMProperties(propmap);
+        return m_factoryImpl.getASMProperties(propmap);
     }
 
     /**
@@ -61,17 +61,17 @@ public class CredentialsFactory {
      */
     public ASMProperties getASMProperties(HashMap<String, String> propmap) throws CredentialsException
     {
-      return s_factoryImpl.getASMProperties(propmap);
+      return m_factoryImpl.getASMProperties(propmap);
     }
 
     public HashMap<String,String> getCredentialProperties(String credFile,String sectionName) throws CredentialsException
     {
-      return s_factoryImpl.getCredentialProperties(credFile, sectionName);
+      return m_factoryImpl.getCredentialProperties(credFile, sectionName);
     }
 
     public String getCredentialProperty(String credFile,String sectionName,String propertyName) throws CredentialsException
     {
-      return s_factoryImpl.getCredentialProperty(credFile, sectionName, propertyName);
+      return m_factoryImpl.getCredentialProperty(credFile, sectionName, propertyName);
     }
 
 
@@ -82,7 +82,7 @@ public class CredentialsFactory {
      */
     public ASMProperties getASMProperties(String asmCredFile) throws CredentialsException
     {
-      return s_factoryImpl.getASMProperties(asmCredFile);
+      return m_factoryImpl.getASMProperties(asmCredFile);
 
     }
     
@@ -93,7 +93,7 @@ public class CredentialsFactory {
      */
     public GNSProperties getGNSProperties(String gnsCredFile) throws CredentialsException
     {
-      return s_factoryImpl.getGNSProperties(gnsCredFile);
+      return m_factoryImpl.getGNSProperties(gnsCredFile);
     }
 
     /**
@@ -104,7 +104,7 @@ public class CredentialsFactory {
      */
     public int importWalletFromFile(String clientData, String target) throws CredentialsException
     {
-      return s_factoryImpl.importWalletFromFile(clientData,target);
+      return m_factoryImpl.importWalletFromFile(clientData,target);
 
     }
 
@@ -117,7 +117,7 @@ public class CredentialsFactory {
      */
     public int importWalletFromFile(String clientData, String target, String domain) throws CredentialsException
     {
-      return s_factoryImpl.importWalletFromFile(clientData,target, domain);
+      return m_factoryImpl.importWalletFromFile(clientData,target, domain);
     }
 
     /**
@@ -127,7 +127,7 @@ public class CredentialsFactory {
      */
     public void deleteWallet(String domain,int memberId) throws CredentialsException
     {
-      s_factoryImpl.deleteWallet(domain,memberId);
+      m_factoryImpl.deleteWallet(domain,memberId);
 
     }
     
@@ -142,7 +142,7 @@ public class CredentialsFactory {
         String username, String password, HashMap<String, String> attributes,
         String target, String domain, String owner)
         throws CredentialsException {
-        s_factoryImpl.storeUserpassCredentials(
+        m_factoryImpl.storeUserpassCredentials(
           username,password,attributes,target,domain,owner);
     }
 
@@ -157,7 +157,7 @@ public class CredentialsFactory {
         String walletPath,HashMap<String, String> attributes,
         String target, String domain, String owner)
         throws CredentialsException {
-      s_factoryImpl.storeWalletCredentials(walletPath,attributes,target,domain,owner);
+      m_factoryImpl.storeWalletCredentials(walletPath,attributes,target,domain,owner);
     }
 
     /**
@@ -173,7 +173,7 @@ public class CredentialsFactory {
         String username, String password, String walletPath,String walletPassword, HashMap<String, String> attributes,
         String target, String domain, String owner)
         throws CredentialsException {
-      s_factoryImpl.storeUserpassAndWalletCredentials(
+      m_factoryImpl.storeUserpassAndWalletCredentials(
           username,password,walletPath,walletPassword,attributes,target,domain,owner);
     }
 
@@ -185,7 +185,7 @@ public class CredentialsFactory {
     public void deleteCredentials(
         String target, String domain)
         throws NotExistsException,CredentialsException {
-        s_factoryImpl.deleteCredentials(target, domain);
+        m_factoryImpl.deleteCredentials(target, domain);
     }
     /**
      * Get attributes from the repository.
@@ -197,7 +197,7 @@ public class CredentialsFactory {
           String target, String domain, String[] attrNames)
      throws NotExistsException,CredentialsException
      {
-        return s_factoryImpl.getAttributes(target, domain, attrNames);
+        return m_factoryImpl.getAttributes(target, domain, attrNames);
      }//getAttributes
 
     /**
@@ -209,7 +209,7 @@ public class CredentialsFactory {
       String target, String domain)
         throws NotExistsException,CredentialsException
     {
-        return s_factoryImpl.getUsername(target, domain);
+        return m_factoryImpl.getUsername(target, domain);
     }//getUsername
 
   /**
@@ -231,17 +231,17 @@ public class CredentialsFactory {
 
       //letters
       chars[0] = new char[52]; //a-z and A-Z
-      for(i = (int) 'a'; i <= (int) 'z';)
+      for(i = 'a'; i <= 'z';)
   	  chars[0][x++] = (char)i++;
 
-      for(i = (int) 'A'; i <= (int)'Z'; )
+      for(i = 'A'; i <= 'Z'; )
   	  chars[0][x++] = (char)i++;
 
 
       //digits
       x = 0;
       chars[1] = new char[10]; //0-9
-      for(i = (int) '0'; i <= (int)'9';)
+      for(i = '0'; i <= '9';)
 	  chars[1][x++] = (char)i++;
 
       x = 0;

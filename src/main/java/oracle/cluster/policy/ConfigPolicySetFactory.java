@@ -16,7 +16,7 @@ public class ConfigPolicySetFactory
 	 * Despite the s_ prefix this is an instance field. It is filled once, when the single instance
 	 * is built.
 	 */
-	private ConfigPolicySetFactoryImpl s_configPolicySetFactoryImpl = ConfigPolicySetFactoryImpl.getInstance();
+	private ConfigPolicySetFactoryImpl m_configPolicySetFactoryImpl = ConfigPolicySetFactoryImpl.getInstance();
 
 	private ConfigPolicySetFactory() throws ServerException, ConfigPolicySetException
 	{
@@ -38,7 +38,7 @@ public class ConfigPolicySetFactory
 
 	public ConfigPolicySet getConfigPolicySet() throws ConfigPolicySetException, SoftwareModuleException, ConfigPolicyException, ServerException
 	{
-		return s_configPolicySetFactoryImpl.getConfigPolicySet();
+		return m_configPolicySetFactoryImpl.getConfigPolicySet();
 	}
 
 	/**
@@ -56,7 +56,7 @@ public class ConfigPolicySetFactory
 		if (null == policy)
 			throw new ConfigPolicySetException(PrCpMsgID.INVALID_PARAMETER, "policy", policy);
 
-		s_configPolicySetFactoryImpl.activatePolicy(policy, force);
+		m_configPolicySetFactoryImpl.activatePolicy(policy, force);
 	}
 
 	/**
@@ -65,17 +65,17 @@ public class ConfigPolicySetFactory
 	 */
 	public ConfigPolicy getLastActivatedPolicy() throws ConfigPolicyException, ConfigPolicySetException, SoftwareModuleException, ServerException
 	{
-		return s_configPolicySetFactoryImpl.getLastActivatedPolicy();
+		return m_configPolicySetFactoryImpl.getLastActivatedPolicy();
 	}
 
 	public ConfigPolicy getCurrentPolicy() throws ConfigPolicyException, ConfigPolicySetException, SoftwareModuleException, ServerException
 	{
-		return s_configPolicySetFactoryImpl.getCurrentPolicy();
+		return m_configPolicySetFactoryImpl.getCurrentPolicy();
 	}
 
 	public ConfigPolicySet createConfigPolicySet() throws ConfigPolicySetException, SoftwareModuleException, ConfigPolicyException, ServerException
 	{
-		return s_configPolicySetFactoryImpl.createConfigPolicySet();
+		return m_configPolicySetFactoryImpl.createConfigPolicySet();
 	}
 
 	/**

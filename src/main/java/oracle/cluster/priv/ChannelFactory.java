@@ -23,7 +23,7 @@ implements Constants
     * getInstance call throws again.
     */
    private static ChannelFactory s_instance = null;
-   private ChannelFactoryImpl s_channelFactoryImpl = null;
+   private ChannelFactoryImpl m_channelFactoryImpl = null;
    
    /**
     * The platform is checked before the implementation is obtained, so no ChannelFactoryImpl is
@@ -38,7 +38,7 @@ implements Constants
        throw new ChannelException(PrCzMsgID.INVALID_PLATFORM);
      
      // Create ChannelFactoryImpl
-     s_channelFactoryImpl = ChannelFactoryImpl.getInstance();
+     m_channelFactoryImpl = ChannelFactoryImpl.getInstance();
    }
  
    /**
@@ -70,7 +70,7 @@ implements Constants
    {
       // Per-node failures can surface as CompositeOperationException in addition to
       // ChannelException.
-      s_channelFactoryImpl.checkRootPassword(hostCollection,
+      m_channelFactoryImpl.checkRootPassword(hostCollection,
                                              rootPwd,
                                              timeout);
    }
@@ -92,7 +92,7 @@ implements Constants
    {
       // This only checks that sudo is present; checkSudoExecution checks that commands actually
       // run through it.
-      s_channelFactoryImpl.checkSudoExistence(hostCollection,
+      m_channelFactoryImpl.checkSudoExistence(hostCollection,
                                               sudopath,
                                               user,
                                               password);
@@ -118,7 +118,7 @@ implements Constants
     throws ChannelException, CompositeOperationException
    {
       // Run checkSudoExistence first, as the method comment above requires.
-      s_channelFactoryImpl.checkSudoExecution(hostCollection,
+      m_channelFactoryImpl.checkSudoExecution(hostCollection,
                                               sudopath,
                                               user,
                                               password,
@@ -142,7 +142,7 @@ implements Constants
    {
       // This only checks that pbrun is present; checkPBRunExecution checks that commands actually
       // run through it.
-      s_channelFactoryImpl.checkPBRunExistence(hostCollection,
+      m_channelFactoryImpl.checkPBRunExistence(hostCollection,
                                                pbrunpath,
                                                user,
                                                password);
@@ -171,7 +171,7 @@ implements Constants
    {
       // The cmd argument is not forwarded; only the hosts, path, credentials and timeout reach the
       // implementation.
-      s_channelFactoryImpl.checkPBRunExecution(hostCollection,
+      m_channelFactoryImpl.checkPBRunExecution(hostCollection,
                                                pbrunpath,
                                                user,
                                                password,
@@ -196,7 +196,7 @@ implements Constants
    {
       // The simplest form: one command with no environment or arguments, run as the user in
       // userInfo.
-      return s_channelFactoryImpl.executeCommand(
+      return m_channelFactoryImpl.executeCommand(
                               hostCollection,
                               cmd,
                               userInfo,
@@ -225,7 +225,7 @@ implements Constants
    {
       // The environment and argument arrays are passed to the implementation as given, with no
       // checks here.
-      return s_channelFactoryImpl.executeCommand(
+      return m_channelFactoryImpl.executeCommand(
                               hostCollection,
                               cmd,
                               envList,
@@ -256,7 +256,7 @@ implements Constants
    {
       // This form picks the privilege method through mode, and location gives the path of the
       // utility it uses.
-      return s_channelFactoryImpl.executeCommand(
+      return m_channelFactoryImpl.executeCommand(
                               hostCollection,
                               cmd,
                               mode,
@@ -290,7 +290,7 @@ implements Constants
    throws ChannelException, CompositeOperationException
    {
       // Combines the environment and argument lists with an explicit configuration method.
-      return s_channelFactoryImpl.executeCommand(
+      return m_channelFactoryImpl.executeCommand(
                               hostCollection,
                               cmd,
                               envList,
@@ -321,7 +321,7 @@ implements Constants
    throws ChannelException, CompositeOperationException
    {
       // Same as the four-argument form, but progress is reported to the listener.
-      return s_channelFactoryImpl.executeCommand(
+      return m_channelFactoryImpl.executeCommand(
                               hostCollection,
                               cmd,
                               userInfo,
@@ -353,7 +353,7 @@ implements Constants
    throws ChannelException, CompositeOperationException
    {
       // Same as the six-argument environment form, with progress reported to the listener.
-      return s_channelFactoryImpl.executeCommand(
+      return m_channelFactoryImpl.executeCommand(
                               hostCollection,
                               cmd,
                               envList,
@@ -387,7 +387,7 @@ implements Constants
    throws ChannelException, CompositeOperationException
    {
       // Same as the configuration method form, with progress reported to the listener.
-      return s_channelFactoryImpl.executeCommand(
+      return m_channelFactoryImpl.executeCommand(
                               hostCollection,
                               cmd,
                               mode,
@@ -426,7 +426,7 @@ implements Constants
    {
       // The fullest overload. The simpler overloads differ only by leaving out some of these
       // arguments.
-      return s_channelFactoryImpl.executeCommand(
+      return m_channelFactoryImpl.executeCommand(
                               hostCollection,
                               cmd,
                               envList,
@@ -447,7 +447,7 @@ implements Constants
                                        UserInfo userInfo)
    throws ChannelException, CompositeOperationException
    {
-      s_channelFactoryImpl.invalidateSudoCredentialsCache(
+      m_channelFactoryImpl.invalidateSudoCredentialsCache(
                              hostCollection,
                              sudoPath,
                              userInfo);

@@ -91,8 +91,7 @@ public class Credentials {
     public String getPassword( ){
         // Yields "x?y" for ghc "x" and ghs "y". An unset half shows up as the text "null", so the
         // result only splits back through the String constructor when both halves are set.
-        String pass = m_ghcpassword + SERVER_PASSWD_SEP + m_ghspassword;
-        return pass;
+        return m_ghcpassword + SERVER_PASSWD_SEP + m_ghspassword;
     }
    
     /**

@@ -16,7 +16,7 @@ public class CredentialsFactory
      * This is an instance field despite its prefix, set once per CredentialsFactory. Every method
      * below only forwards to it.
      */
-    private CredentialsFactoryImpl s_factoryImpl = null;
+    private CredentialsFactoryImpl m_factoryImpl = null;
 
     /**
      * Constructor
@@ -25,7 +25,7 @@ public class CredentialsFactory
     {
 	// A failure in the implementation's getInstance propagates, and s_instance stays null so that
 	// a later call retries.
-	s_factoryImpl = CredentialsFactoryImpl.getInstance();
+	m_factoryImpl = CredentialsFactoryImpl.getInstance();
     }
 
     /**
@@ -49,7 +49,7 @@ public class CredentialsFactory
     public void createClientData(String clusterName, Credentials credential) 
         throws CredentialsException
     {
-	s_factoryImpl.createClientData(clusterName, credential);
+	m_factoryImpl.createClientData(clusterName, credential);
     }
 
     /**
@@ -63,7 +63,7 @@ public class CredentialsFactory
 	    		      String dataFile, 
 			      Credentials credential) throws CredentialsException
     {
-	s_factoryImpl.exportClientData(clusterName, dataFile, credential);
+	m_factoryImpl.exportClientData(clusterName, dataFile, credential);
     }
 
   
@@ -77,7 +77,7 @@ public class CredentialsFactory
     public String exportClientDataBuf(String clusterName, 
                               Credentials credential) throws CredentialsException
     {
-        return s_factoryImpl.exportClientDataBuf(clusterName, credential);
+        return m_factoryImpl.exportClientDataBuf(clusterName, credential);
     }
 
     /**
@@ -88,7 +88,7 @@ public class CredentialsFactory
     public void importClientData(String clusterName, String dataFile) 
     	throws CredentialsException
     { 
-	s_factoryImpl.importClientData(clusterName, dataFile);
+	m_factoryImpl.importClientData(clusterName, dataFile);
     } 
 
     /**
@@ -99,7 +99,7 @@ public class CredentialsFactory
      */
     public String getClientSecret(String clusterName) throws CredentialsException
     { 
-	return s_factoryImpl.getClientSecret(clusterName);
+	return m_factoryImpl.getClientSecret(clusterName);
     }
 
     /**
@@ -109,7 +109,7 @@ public class CredentialsFactory
      */
     public String getServerSecret(String clusterName) throws CredentialsException
     { 
-	return s_factoryImpl.getServerSecret(clusterName);
+	return m_factoryImpl.getServerSecret(clusterName);
     } 
 
     /**
@@ -119,6 +119,6 @@ public class CredentialsFactory
      */
     public void deleteClientCredentials(String clusterName) throws CredentialsException 
     { 
-	s_factoryImpl.deleteClientCredentials(clusterName);
+	m_factoryImpl.deleteClientCredentials(clusterName);
     } 
 }
