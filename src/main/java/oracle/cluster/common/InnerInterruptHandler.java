@@ -45,7 +45,7 @@ class InnerInterruptHandler extends Thread
         try
         {
            Trace.out("Calling Interrupt handler...." + mthd.getName());
-           Class cls = mthd.getDeclaringClass();
+           Class<?> cls = mthd.getDeclaringClass();
            List<Object> argList = m_intHndlrTable.get(mthd);
            // Each call needs the declaring class to have an accessible no-arg constructor, because
            // a new instance is made per call. A null argument list is passed as zero arguments.
